@@ -1,0 +1,20 @@
+package dalvitor.lottofacile2;
+
+import android.graphics.Color;
+
+final class ButtonFlashRunnable implements Runnable {
+
+    ButtonFlashRunnable(final ButtonFlashTask task) {
+        super();
+        owner = task;
+    }
+    final ButtonFlashTask owner;
+
+    /**
+     * Clears the play button's pressed colour and repaints the bar.
+     */
+    public final void run() {
+        owner.owner.activity.playButton.setBackgroundColor(Color.TRANSPARENT);
+        owner.owner.activity.buttonBar.invalidate();
+    }
+}

@@ -1,0 +1,22 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+
+final class CloseClickListener implements View.OnClickListener { 
+	
+	final actElencoGiocate activity;
+
+	CloseClickListener(actElencoGiocate activity2) {
+		this.activity=activity2;
+	}
+	
+	@Override
+	public void onClick(View v) { 
+		activity.closeButton.setBackgroundColor(actElencoGiocate.pressedColor); // pressed color
+		// Static flag, so it stays set after this activity instance finishes.
+		actElencoGiocate.closeRequested = true; // mark as closed
+		activity.finish();
+	}
+		
+		
+}// CloseClickListener

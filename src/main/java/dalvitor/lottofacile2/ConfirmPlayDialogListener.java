@@ -1,0 +1,26 @@
+package dalvitor.lottofacile2;
+
+import android.content.DialogInterface;
+
+final class ConfirmPlayDialogListener implements DialogInterface.OnClickListener {
+    ConfirmPlayDialogListener(actGiocata activity) {
+        super();
+        this.activity = activity;
+    }
+
+    final actGiocata activity;
+    public final void onClick(DialogInterface dialog, int arg1) {
+
+        // Only the positive button acts, and confirmPlay runs before access$100. Other buttons do
+        // nothing here.
+        switch (arg1) {
+            default:
+                break;
+
+            case DialogInterface.BUTTON_POSITIVE:
+                activity.confirmPlay();
+                actGiocata.access$100(activity);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package dalvitor.lottofacile2;
+
+import android.content.DialogInterface;
+
+final class DeleteGiocataDialogListener implements DialogInterface.OnClickListener {
+
+	final actElencoGiocate activity;
+	DeleteGiocataDialogListener(actElencoGiocate activity) {
+		this.activity=activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+        switch (which){
+        case DialogInterface.BUTTON_POSITIVE:
+			activity.database.openDatabase();
+			System.out.println("Cancello la giocata id n." + actElencoGiocate.selectedId);
+			DatabaseManager database = activity.database;
+			// Deletes the row whose id was saved on long press, then drops the adapter item at the
+			// saved position. Both saved values must refer to the same bet, or the table and the
+			// list diverge.
+			String where = "_idGiocata='" + actElencoGiocate.selectedId + "'";
+			database.db.delete("Giocate", where, null);
+			actElencoGiocate.giocateAdapter.remove((Bet) actElencoGiocate.giocateAdapter.getItem(actElencoGiocate.selectedPosition));
+			actElencoGiocate.giocateAdapter.notifyDataSetInvalidated();
+			activity.updateList();
+	    	break;
+
+        case DialogInterface.BUTTON_NEGATIVE:
+            break;
+        }
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package dalvitor.lottofacile2;
+
+import android.content.DialogInterface;
+
+final class EmptyDialogListener3 implements
+		DialogInterface.OnClickListener {
+	
+    final actElencoGiocate activity;
+
+	EmptyDialogListener3(actElencoGiocate activity2) {
+		this.activity=activity2;
+	}
+	
+	
+	/**
+	 * Does nothing, so any button just dismisses the dialog.
+	 */
+	public void onClick(DialogInterface dialog, int button){
+		
+	  } // onClick 
+	
+}// EmptyDialogListener3

@@ -1,0 +1,27 @@
+package dalvitor.lottofacile2;
+
+import android.content.DialogInterface;
+
+final class ExitDialogListener2 implements DialogInterface.OnClickListener {
+	
+	final actEstrazione estrazione;
+	
+	ExitDialogListener2(actEstrazione estraz){
+		estrazione=estraz;
+	};
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Only the positive button acts; any other button does nothing here.
+		switch (which){
+	        case DialogInterface.BUTTON_POSITIVE:
+	            //Yes button clicked
+	        	estrazione.db.saveState(); //salva lo stato dell'estrazione
+	        	actEstrazione.uscitaDiretta = true;
+								
+				estrazione.finish();
+				
+	        	break;
+	        	}
+	}
+}

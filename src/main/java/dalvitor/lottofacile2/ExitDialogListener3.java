@@ -1,0 +1,23 @@
+package dalvitor.lottofacile2;
+
+import android.content.DialogInterface;
+
+final class ExitDialogListener3 implements DialogInterface.OnClickListener {
+  final actElencoEstrazioni activity;
+
+  ExitDialogListener3(actElencoEstrazioni activity) {
+      this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dlg, int which) {
+      // Only the positive button acts. exitRequested is set before finish so it is already true
+      // when the activity shuts down.
+      switch (which){
+          case DialogInterface.BUTTON_POSITIVE:
+          actElencoEstrazioni.access$000(activity);
+          actElencoEstrazioni.exitRequested=true;
+          activity.finish();
+      }
+  }
+}

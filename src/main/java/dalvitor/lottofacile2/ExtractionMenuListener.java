@@ -1,0 +1,26 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class ExtractionMenuListener implements View.OnClickListener {
+    final actElencoEstrazioni activity;
+
+    ExtractionMenuListener(actElencoEstrazioni act) {
+        activity = act;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+    	activity.menuButton.setBackgroundColor(actElencoEstrazioni.pressedColor);
+    	// Created on the click thread, so it is bound to that thread's looper, while Timer runs
+    	// tasks on its own background thread.
+    	Handler UIHandler =  new Handler();
+    	Timer timer = new Timer();
+        timer.schedule(new RefreshTask(this, UIHandler), 250);
+    	activity.openOptionsMenu();
+    }
+}

@@ -1,0 +1,23 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class FlashAndResetListener implements View.OnClickListener {
+    FlashAndResetListener(actGiocataNew activity) {
+        super();
+        this.activity = activity;
+    }
+    final actGiocataNew activity;
+    public final void onClick(View view) {
+        activity.resetButton.setBackgroundColor(actGiocataNew.pressedColor);
+        // access$200 runs immediately. Only the button colour waits the 250 ms before the timer
+        // resets it.
+        actGiocataNew.access$200(activity);
+        Handler handler = new Handler();
+        Timer timer = new Timer();
+        timer.schedule(new FlashAndResetTask(this, handler), 250L);
+    }
+}

@@ -1,0 +1,19 @@
+package dalvitor.lottofacile2;
+
+import android.graphics.Color;
+
+final class FlashAndResetRunnable implements Runnable {
+
+    FlashAndResetRunnable(final FlashAndResetTask owner) {
+        super();
+        this.owner = owner;
+    }
+    final FlashAndResetTask owner;
+    /**
+     * Sets the button back to transparent on the handler's thread, then redraws the bar.
+     */
+    public final void run() {
+        owner.owner.activity.resetButton.setBackgroundColor(Color.TRANSPARENT);
+        owner.owner.activity.buttonBar.invalidate();
+    }
+}

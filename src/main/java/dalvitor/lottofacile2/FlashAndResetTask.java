@@ -1,0 +1,22 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+
+import java.util.TimerTask;
+
+final class FlashAndResetTask extends TimerTask {
+    FlashAndResetTask(final FlashAndResetListener owner, final Handler handler) {
+        super();
+        this.owner = owner;
+        this.handler = handler;
+    }
+    final FlashAndResetListener owner;
+    private final Handler handler;
+
+    /**
+     * Fires once on the timer thread and posts the colour reset to the click's handler.
+     */
+    public final void run() {
+        handler.post(new FlashAndResetRunnable(this));
+    }
+}

@@ -1,0 +1,24 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class FlashClickListener implements View.OnClickListener {
+
+    FlashClickListener(actGiocata activity) {
+        super();
+        this.activity = activity;
+    }
+    final actGiocata activity;
+    public final void onClick(View view) {
+        activity.actionButton.setBackgroundColor(actGiocata.pressedColor);
+        actGiocata.access$300(activity);
+        Handler handler = new Handler();
+        Timer timer = new Timer();
+        // The handler is created in onClick, so the reset posted after 250 ms returns to the
+        // click's thread.
+        timer.schedule(new FlashResetTask(this, handler), 250L);
+    }
+}

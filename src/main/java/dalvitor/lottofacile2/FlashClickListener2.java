@@ -1,0 +1,26 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class FlashClickListener2 implements View.OnClickListener { 
+    final actElencoGiocate activity;
+	FlashClickListener2(actElencoGiocate activity2) {
+		this.activity=activity2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.filterButton.setBackgroundColor(actElencoGiocate.pressedColor); // pressed color
+	    // Created on the UI thread, so the Timer's background callback can post the color reset
+	    // back here.
+	    final Handler parentHandler = new Handler();
+	    Timer parenTimer = new Timer();
+        parenTimer.schedule(new FlashResetTask2(this,parentHandler), 250);
+	    activity.filtra();
+	
+	}
+			
+}// FlashClickListener2

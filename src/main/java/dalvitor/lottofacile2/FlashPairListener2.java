@@ -1,0 +1,25 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class FlashPairListener2 implements View.OnClickListener {
+
+    FlashPairListener2(actGiocataNew activity) {
+        super();
+        this.activity = activity;
+    }
+    final actGiocataNew activity;
+    public final void onClick(View view) {
+        activity.secondRowLabel.setBackgroundColor(actGiocataNew.pressedColor);
+        activity.secondRowBox.setBackgroundColor(actGiocataNew.pressedColor);
+        Handler handler = new Handler();
+        Timer timer = new Timer();
+        // Label and box flash together. The second row is selected right after scheduling, so the
+        // flash does not delay it.
+        timer.schedule(new FlashPairTask2(this, handler), 250L);
+        activity.selectSecondRow();
+    }
+}

@@ -1,0 +1,19 @@
+package dalvitor.lottofacile2;
+
+import android.graphics.Color;
+
+final class FlashPairRunnable implements Runnable {
+    FlashPairRunnable(FlashPairTask owner) {
+        super();
+        this.owner = owner;
+    }
+    final FlashPairTask owner;
+    /**
+     * Resets to white rather than transparent, unlike the button-bar flashes, and invalidates
+     * nothing.
+     */
+    public final void run() {
+        owner.owner.activity.firstRowLabel.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.firstRowBox.setBackgroundColor(Color.WHITE);
+    }
+}

@@ -1,0 +1,18 @@
+package dalvitor.lottofacile2;
+
+import android.graphics.Color;
+
+final class FlashPairRunnable3 implements Runnable {
+    FlashPairRunnable3(FlashPairTask3 owner) {
+        super();
+        this.owner = owner;
+    }
+    final FlashPairTask3 owner;
+    /**
+     * Resets both third-row views to white rather than transparent and invalidates nothing.
+     */
+    public final void run() {
+        owner.owner.activity.thirdRowLabel.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.thirdRowBox.setBackgroundColor(Color.WHITE);
+    }
+}

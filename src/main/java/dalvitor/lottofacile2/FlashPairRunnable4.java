@@ -1,0 +1,19 @@
+package dalvitor.lottofacile2;
+
+import android.graphics.Color;
+
+final class FlashPairRunnable4  implements Runnable {
+    FlashPairRunnable4(final FlashPairTask4 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    final FlashPairTask4 owner;
+    /**
+     * Resets both fourth-row views to white rather than transparent and invalidates nothing.
+     */
+    public final void run() {
+        owner.owner.activity.fourthRowLabel.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.fourthRowBox.setBackgroundColor(Color.WHITE);
+    }
+}

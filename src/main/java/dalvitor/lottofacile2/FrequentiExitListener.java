@@ -1,0 +1,20 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+
+final class FrequentiExitListener implements View.OnClickListener {
+	
+	final actFrequenti frequenti;
+	
+	FrequentiExitListener(actFrequenti argInstance){
+		frequenti=argInstance;
+	};
+	
+	@Override
+	public final void onClick(View v) {
+		// Not cleared afterwards because the activity finishes right away.
+		frequenti.btnEsci.setBackgroundColor(actFrequenti.coloreEvidenziato);
+		frequenti.finish();
+	}
+	
+}

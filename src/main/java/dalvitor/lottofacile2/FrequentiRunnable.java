@@ -1,0 +1,13 @@
+package dalvitor.lottofacile2;
+
+final class FrequentiRunnable implements Runnable {
+	final FrequentiTimerTask t;
+    FrequentiRunnable(FrequentiTimerTask task) {
+    	t=task;
+    }
+    public final void run() {
+		
+    	// Transparent colour 0 clears the highlight; no layout redraw here.
+    	t.listener.frequenti.btnCerca.setBackgroundColor(0);
+    }
+}

@@ -1,0 +1,29 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+final class GiocataClickListener implements View.OnClickListener {
+	
+	final actGiocata giocata;
+	GiocataClickListener(actGiocata arg){giocata=arg;};
+	
+	@Override
+	public final void onClick(View v) {
+		giocata.btnGioca.setBackgroundColor(actGiocata.coloreEvidenziato);
+		// With saved bets, dialog 0 is shown; otherwise a new bet starts. The reset is scheduled
+		// either way.
+		if (actGiocata.giocateSalvate>0){
+			giocata.showDialog(0);
+		}
+		else  {giocata.nuovaGiocata();
+			actGiocata.refreshGiocata(giocata);
+		}
+		Handler uiHandler = new Handler();
+        TimerTask timerTask = new GiocataTimerTask(this, uiHandler);
+        new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
+		}
+}

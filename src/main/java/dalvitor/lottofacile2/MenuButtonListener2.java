@@ -1,0 +1,19 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+
+final class MenuButtonListener2 implements View.OnClickListener {
+    MenuButtonListener2(actMenu activity) {
+        super();
+        this.activity= activity;
+    }
+    final actMenu activity;
+    public final void onClick(View view) {
+        // The pressed colour, popup dismissal and access$600 all happen before the second action
+        // runs.
+        activity.secondActionItem.setBackgroundColor(actMenu.pressedColor);
+        activity.actionsPopup.dismiss();
+        actMenu.access$600(activity);
+        activity.runSecondAction();
+    }
+}

@@ -1,0 +1,20 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+
+final class MenuButtonListener3 implements View.OnClickListener {
+
+    MenuButtonListener3(actMenu activity) {
+        super();
+        this.activity= activity;
+    }
+    final actMenu activity;
+    public final void onClick(View view) {
+        // The pressed colour, popup dismissal and access$600 all happen before the third action
+        // runs.
+        activity.thirdActionItem.setBackgroundColor(actMenu.pressedColor);
+        activity.actionsPopup.dismiss();
+        actMenu.access$600(activity);
+        activity.runThirdAction();
+    }
+}

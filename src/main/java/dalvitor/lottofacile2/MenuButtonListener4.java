@@ -1,0 +1,19 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+
+final class MenuButtonListener4 implements View.OnClickListener {
+    MenuButtonListener4(actMenu activity) {
+        super();
+        this.activity= activity;
+    }
+    final actMenu activity;
+    public final void onClick(View view) {
+        // The pressed colour, popup dismissal and access$600 all happen before the fourth action
+        // runs.
+        activity.fourthActionItem.setBackgroundColor(actMenu.pressedColor);
+        activity.actionsPopup.dismiss();
+        actMenu.access$600(activity);
+        activity.runFourthAction();
+    }
+}

@@ -1,0 +1,21 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+
+final class MenuButtonListener6 implements View.OnClickListener {
+
+    MenuButtonListener6(actMenu activity) {
+        super();
+        this.activity = activity;
+    }
+
+    final actMenu activity;
+    public final void onClick(View view) {
+        // The pressed colour, popup dismissal and access$800 come first, then access$1000 runs.
+        activity.thirdOptionItem.setBackgroundColor(actMenu.pressedColor);
+        activity.optionsPopup.dismiss();
+        actMenu.access$800(activity);
+        actMenu.access$1000(activity);
+
+    }
+}

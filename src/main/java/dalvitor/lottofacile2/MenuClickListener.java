@@ -1,0 +1,27 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class MenuClickListener implements View.OnClickListener{ 
+    final actElencoGiocate activity;
+	MenuClickListener(actElencoGiocate activity2) {
+		this.activity=activity2;
+	}
+	@Override
+	public void onClick(View v) {
+		
+		activity.menuButton.setBackgroundColor(actElencoGiocate.pressedColor); // pressed color
+	    final Handler parentHandler = new Handler();
+	    Timer parentTimer = new Timer();
+        // Color resets after 250 ms through the UI-thread handler, because the Timer thread cannot
+        // touch views.
+        parentTimer.schedule(new MenuResetTask(this,parentHandler) , 250); //0,25 sec.
+
+        activity.openOptionsMenu(); // call
+	
+	}
+			
+}// class

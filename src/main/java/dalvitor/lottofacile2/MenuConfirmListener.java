@@ -1,0 +1,26 @@
+package dalvitor.lottofacile2;
+
+import android.content.DialogInterface;
+
+final class MenuConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final actMenu menu;
+
+  MenuConfirmListener(actMenu menu)
+  {
+    this.menu = menu;
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    switch (which)
+    {
+    default:
+      return;
+    // Only the positive button (-1) triggers the reset; other buttons are ignored.
+    case -1:
+      actMenu.performReset(this.menu);
+    }
+  }
+}

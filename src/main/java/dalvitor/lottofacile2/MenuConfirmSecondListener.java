@@ -1,0 +1,26 @@
+package dalvitor.lottofacile2;
+
+import android.content.DialogInterface;
+
+final class MenuConfirmSecondListener
+  implements DialogInterface.OnClickListener
+{
+  final actMenu menu;
+
+  MenuConfirmSecondListener(actMenu menu)
+  {
+    this.menu = menu;
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    switch (which)
+    {
+    default:
+      return;
+    // Positive button (-1) only; negative and neutral clicks return without calling performExit.
+    case -1:
+      actMenu.performExit(this.menu);
+    }
+  }
+}

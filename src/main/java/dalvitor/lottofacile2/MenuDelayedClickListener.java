@@ -1,0 +1,27 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class MenuDelayedClickListener
+  implements View.OnClickListener
+{
+  final actMenu menu;
+
+  MenuDelayedClickListener(actMenu menu)
+  {
+    this.menu = menu;
+  }
+
+  public final void onClick(View view)
+  {
+    this.menu.resetButton.setBackgroundColor(actMenu.pressedColor);
+    Handler handler = new Handler();
+    // After 250 ms the button background is cleared on the handler's thread, giving brief press
+    // feedback.
+    new Timer().schedule(new DelayedClickTask(this, handler), 250L);
+    this.menu.showDialog(4);
+  }
+}

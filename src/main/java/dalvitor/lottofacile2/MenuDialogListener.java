@@ -1,0 +1,22 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+
+final class MenuDialogListener implements View.OnClickListener {
+
+    MenuDialogListener(actMenu activity) {
+        super();
+        this.activity = activity;
+    }
+
+    final actMenu activity;
+    public final void onClick(View view) {
+        // Same opening steps as the other option items, then dialog 2 is shown.
+        activity.fourthOptionItem.setBackgroundColor(actMenu.pressedColor);
+        activity.optionsPopup.dismiss();
+        actMenu.access$800(activity);
+        activity.showDialog(2);
+
+
+    }
+}

@@ -1,0 +1,24 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class MenuFlashListener implements View.OnClickListener {
+    MenuFlashListener(actGiocataNew activity) {
+        super();
+        this.activity = activity;
+    }
+    final actGiocataNew activity;
+    public final void onClick(View view) {
+        activity.menuButton.setBackgroundColor(actGiocataNew.pressedColor);
+        // The menu opens at once. A task clears the pressed colour 250 ms later through this
+        // thread's handler.
+        activity.openOptionsMenu();
+        Handler handler = new Handler();
+        Timer timer = new Timer();
+        timer.schedule(new MenuFlashTask(this, handler), 250L);
+
+    }
+}

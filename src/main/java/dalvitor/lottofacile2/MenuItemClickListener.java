@@ -1,0 +1,55 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+final class MenuItemClickListener implements AdapterView.OnItemClickListener {
+    MenuItemClickListener(actMenu activity) {
+        super();
+        this.activity = activity;
+    }
+    final actMenu activity;
+
+    public final void onItemClick(AdapterView parent, View view, int pos, long id) {
+        // Clicks are ignored entirely unless busyState is 0, and beforeMenuAction runs only on
+        // accepted clicks.
+        if (activity.busyState == 0) {
+            activity.beforeMenuAction();
+            System.out.println(pos);
+            System.out.println("menugridClick:UltimoAggioramento=" + activity.lastUpdate);
+            // A lastUpdate above 0 enables all six entries. Positions outside 0 to 5 do nothing.
+            if (activity.lastUpdate > 0L) {
+                switch (pos) {
+                    default:
+                        break;
+                    case 0:
+                        actMenu.access$100(activity);
+                        break;
+
+                    case 1:
+                        activity.openSecondEntry();
+                        break;
+
+                    case 2:
+                        activity.openThirdEntry();
+                        break;
+
+                    case 3:
+                        activity.openFourthEntry();
+                        break;
+                    case 4:
+                        activity.openFifthEntry();
+                        break;
+                    case 5:
+                        activity.openSixthEntry();
+                        break;
+                }
+            } else if (pos == 0) {
+                actMenu.access$100(activity);
+            } else {
+                Toast.makeText(activity, "Dati non presenti! Per procedere è necessario aggiornare l'archivio...", 0).show();
+            }
+        }
+    }
+}

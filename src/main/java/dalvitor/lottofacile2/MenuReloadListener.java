@@ -1,0 +1,23 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+
+final class MenuReloadListener
+  implements View.OnClickListener
+{
+  final actMenu menu;
+
+  MenuReloadListener(actMenu menu)
+  {
+    this.menu = menu;
+  }
+
+  public final void onClick(View view)
+  {
+    this.menu.reloadButton.setBackgroundColor(actMenu.pressedColor);
+    // The dialog is closed and the selection cleared before the items are reloaded.
+    this.menu.dialog.dismiss();
+    actMenu.clearSelection(this.menu);
+    this.menu.reloadItems();
+  }
+}

@@ -1,0 +1,23 @@
+package dalvitor.lottofacile2;
+
+import android.content.DialogInterface;
+
+final class MenuResetDialogListener implements DialogInterface.OnClickListener {
+
+    MenuResetDialogListener(actMenu activity) {
+        super();
+        this.activity = activity;
+    }
+    final actMenu activity;
+    public final void onClick(DialogInterface dialog, int arg1) {
+        // Only the positive button calls access$400. Any other choice leaves everything as it is.
+        switch (arg1) {
+            default:
+                break;
+
+            case DialogInterface.BUTTON_POSITIVE:
+                actMenu.access$400(activity);
+                break;
+        }
+    }
+}

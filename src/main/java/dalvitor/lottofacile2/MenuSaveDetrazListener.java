@@ -1,0 +1,26 @@
+package dalvitor.lottofacile2;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+
+final class MenuSaveDetrazListener
+  implements DialogInterface.OnClickListener
+{
+  final actMenu menu;
+
+  MenuSaveDetrazListener(actMenu menu)
+  {
+    this.menu = menu;
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    this.menu.dao.openDatabase();
+    LottoDao dao = this.menu.dao;
+    int detraz = actMenu.selectedDetraz;
+    ContentValues values = new ContentValues();
+    values.put("DetrazTasse", Integer.valueOf(detraz));
+    // Updates only the Settings row with _idSetting 1; if that row is missing, nothing is written.
+    dao.database.update("Settings", values, "_idSetting=1", null);
+  }
+}

@@ -1,0 +1,23 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+
+final class MenuSecondDialogListener
+  implements View.OnClickListener
+{
+  final actMenu menu;
+
+  MenuSecondDialogListener(actMenu menu)
+  {
+    this.menu = menu;
+  }
+
+  public final void onClick(View view)
+  {
+    this.menu.secondDialogButton.setBackgroundColor(actMenu.pressedColor);
+    // The current dialog is dismissed and the selection cleared before the second dialog opens.
+    this.menu.dialog.dismiss();
+    actMenu.clearSelection(this.menu);
+    actMenu.showSecondDialog(this.menu);
+  }
+}

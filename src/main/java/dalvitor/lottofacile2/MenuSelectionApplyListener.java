@@ -1,0 +1,21 @@
+package dalvitor.lottofacile2;
+
+import android.content.DialogInterface;
+
+final class MenuSelectionApplyListener
+  implements DialogInterface.OnClickListener
+{
+  final actMenu menu;
+
+  MenuSelectionApplyListener(actMenu menu)
+  {
+    this.menu = menu;
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    // Opens the database first, then stores the index last picked in the sequence list.
+    this.menu.dao.openDatabase();
+    this.menu.dao.setAudio(actMenu.selectedSequence);
+  }
+}

@@ -1,0 +1,14 @@
+package dalvitor.lottofacile2;
+
+final class ModeRunnable implements Runnable {
+	final ModeTimerTask t;
+    ModeRunnable(ModeTimerTask task) {
+    	t=task;
+    }
+    public final void run() {
+		
+    	// Clears the highlight with transparent colour 0 and redraws.
+    	t.listener.estrazione.btnModalita.setBackgroundColor(0);
+		t.listener.estrazione.layoutPrincipale.invalidate();
+    }
+}

@@ -1,0 +1,14 @@
+package dalvitor.lottofacile2;
+
+final class OptionsMenuRunnable implements Runnable {
+	final OptionsMenuTimerTask t;
+    OptionsMenuRunnable(OptionsMenuTimerTask task) {
+    	t=task;
+    }
+    public final void run() {
+		
+		// Colour 0 is transparent. The invalidate redraws the main layout.
+		t.listener.estrazione.btnMenu.setBackgroundColor(0);
+		t.listener.estrazione.layoutPrincipale.invalidate();
+    }
+}

@@ -1,0 +1,33 @@
+package dalvitor.lottofacile2;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class PlainNumberListener implements View.OnClickListener {
+    PlainNumberListener(actGiocata activity) {
+        super();
+        this.activity = activity;
+    }
+
+    final actGiocata activity;
+    /**
+     * Toggles one extra with no upper limit. The tag sign flips between unselected (negative) and
+     * selected (positive). For example, tag -3 sets selectedExtras[2].
+     */
+    public final void onClick(View view) {
+        TextView textview = (TextView) view;
+        int i = Integer.parseInt(textview.getTag().toString());
+        if (i < 0) {
+            textview.setTag(-i);
+            textview.setBackgroundColor(actGiocata.selectedBackgroundColor);
+            textview.setTextColor(actGiocata.selectedTextColor);
+            actGiocata.selectedExtras[Math.abs(i) - 1] = 1;
+        } else {
+            textview.setTag(-i);
+            textview.setBackgroundColor(actGiocata.normalBackgroundColor);
+            textview.setTextColor(actGiocata.normalTextColor);
+            actGiocata.selectedExtras[Math.abs(i) - 1] = 0;
+        }
+        activity.updateSelection();
+    }
+}

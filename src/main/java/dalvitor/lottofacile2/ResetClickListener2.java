@@ -1,0 +1,30 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class ResetClickListener2 implements View.OnClickListener {
+
+	final actElencoGiocate activity;
+	
+	ResetClickListener2(actElencoGiocate parent) {
+		activity=parent;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.dateText.setBackgroundColor(actElencoGiocate.orangeColor);
+		// The Handler is created here on the UI thread, so anything posted to it later runs there
+		// too.
+		Handler mHandler = new Handler();
+   		Timer mTimer = new Timer();
+		// After 250 ms the highlight set above is cleared, while resetGiocate runs immediately.
+		mTimer.schedule(new DelayedTask(this,mHandler),250);
+
+		actElencoGiocate.resetGiocate(activity);
+
+	}
+
+}

@@ -1,0 +1,32 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+
+final class ShowDialogOrPlayListener implements View.OnClickListener {
+    ShowDialogOrPlayListener(actGiocataNew activity) {
+        super();
+        this.activity = activity;
+    }
+    final actGiocataNew activity;
+
+    public final void onClick(View view) {
+        activity.playButton.setBackgroundColor(actGiocataNew.pressedColor);
+
+        // With plays stored, dialog 0 is shown first. With none, confirmPlay and access$100 run
+        // directly.
+        if(GiocataStore.getCount() > 0){
+            activity.showDialog(0);
+        }else{
+            activity.confirmPlay();
+            actGiocataNew.access$100(activity);
+        }
+
+        // The pressed colour is cleared 250 ms later on either path.
+        Handler handler = new Handler();
+        Timer timer = new Timer();
+        timer.schedule(new ButtonFlashTask(this, handler), 250L);
+    }
+}

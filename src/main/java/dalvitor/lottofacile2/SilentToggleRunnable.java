@@ -1,0 +1,14 @@
+package dalvitor.lottofacile2;
+
+final class SilentToggleRunnable implements Runnable {
+	final SilentToggleTimerTask t;
+    SilentToggleRunnable(SilentToggleTimerTask task) {
+    	t=task;
+    }
+    public final void run() {
+		
+    	// Colour 0 is fully transparent, which clears the highlight.
+    	t.listener.estrazione.btnSuono.setBackgroundColor(0);
+		t.listener.estrazione.layoutPrincipale.invalidate();
+    }
+}

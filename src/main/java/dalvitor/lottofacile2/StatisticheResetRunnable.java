@@ -1,0 +1,19 @@
+package dalvitor.lottofacile2;
+
+final class StatisticheResetRunnable
+  implements Runnable
+{
+  final StatisticheResetTask task;
+
+  StatisticheResetRunnable(StatisticheResetTask task)
+  {
+    this.task = task;
+  }
+
+  public final void run()
+  {
+    // Colour 0 is transparent, removing the pressed highlight before the redraw.
+    this.task.listener.statistiche.switchButton.setBackgroundColor(0);
+    this.task.listener.statistiche.barLayout.invalidate();
+  }
+}

@@ -1,0 +1,29 @@
+package dalvitor.lottofacile2;
+
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+final class TenClickListener implements View.OnClickListener {
+	
+	final actEstrazione estrazione;
+	
+	TenClickListener(actEstrazione estraz){
+		estrazione=estraz;
+	};
+	
+	@Override
+	public final void onClick(View v) {
+			estrazione.btnDieci.setBackgroundColor(actEstrazione.coloreEvidenziato);
+			Handler uiHandler = new Handler();
+	        TimerTask timerTask = new TenTimerTask(this, uiHandler);
+	        new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
+	        if (estrazione.estrattore!=null){
+	        // Stops before calling estraiRuota(10). With no estrattore only the highlight flashes.
+	        estrazione.estrattore.stop();
+	        estrazione.estrattore.estraiRuota(10);
+	        }
+		}
+}

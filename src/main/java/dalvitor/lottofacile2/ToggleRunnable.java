@@ -1,0 +1,14 @@
+package dalvitor.lottofacile2;
+
+final class ToggleRunnable implements Runnable {
+	final ToggleTimerTask t;
+    ToggleRunnable(ToggleTimerTask task) {
+    	t=task;
+    }
+    public final void run() {
+		
+    	// Clears the highlight with transparent colour 0 and redraws.
+    	t.listener.estrazione.btnToggle.setBackgroundColor(0);
+		t.listener.estrazione.layoutPrincipale.invalidate();
+    }
+}

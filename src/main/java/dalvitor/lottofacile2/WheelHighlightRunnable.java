@@ -1,0 +1,22 @@
+package dalvitor.lottofacile2;
+
+import android.widget.TextView;
+
+final class WheelHighlightRunnable
+  implements Runnable
+{
+  final WheelHighlightTask task;
+
+  WheelHighlightRunnable(WheelHighlightTask task)
+  {
+    this.task = task;
+  }
+
+  public final void run()
+  {
+    TextView label = actRitardatari.labelView;
+    // spacing holds the wheel saved by the click listener for this cell.
+    int wheel = this.task.listener.ritardatari.spacing;
+    actRitardatari.stripeCell(label, wheel);
+  }
+}
