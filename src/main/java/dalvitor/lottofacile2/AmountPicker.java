@@ -60,9 +60,9 @@ public final class AmountPicker {
 				}
 			}
 
-			activity.setAmount(tot,this.gameIndex);
+			activity.setEuroAmount(tot,this.gameIndex);
 
-			activity.refreshTotal();
+			activity.refreshImporto();
 			
 			return ;
 		}

@@ -13,7 +13,7 @@ final class AnalisiRefreshRunnable
   public final void run()
   {
     // Redraws both charts in one pass, left first.
-    this.analisi.leftChart.redraw();
-    this.analisi.rightChart.redraw();
+    this.analisi.ruotaPanel.scrollToSelected();
+    this.analisi.numeroPanel.scrollToSelected();
   }
 }

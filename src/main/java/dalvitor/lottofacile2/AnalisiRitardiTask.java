@@ -23,17 +23,17 @@ public final class AnalisiRitardiTask extends AsyncTask
     if (NetworkCheck.isDataAvailable(this.analisi))
     {
       new NetworkCheck();
-      // Results go into the static results field; an empty errorMessage marks success for
-      // refreshView.
+      // Results go into the static queryArray field; an empty message marks success for
+      // onAnalysisDone.
       String[] ritardi = NetworkCheck.computeRitardi(this.analisi, ruota, numero);
-      actAnalisiRitardi.results = ritardi;
+      actAnalisiRitardi.queryArray = ritardi;
       System.out.println("ritStringa:" + ritardi[0]);
       System.out.println("ritMedio:" + ritardi[1]);
-      this.analisi.errorMessage = "";
+      this.analisi.message = "";
     }
     else
     {
-      this.analisi.errorMessage = "Rete dati non disponibile!";
+      this.analisi.message = "Rete dati non disponibile!";
     }
     // The returned string only passes through to onPostExecute; the outcome lives in the
     // activity's fields.
@@ -46,8 +46,8 @@ public final class AnalisiRitardiTask extends AsyncTask
     try
     {
       System.out.println("OnPostExecute");
-      // Exceptions from refreshView are only logged, so they never leave this callback.
-      this.analisi.refreshView();
+      // Exceptions from onAnalysisDone are only logged, so they never leave this callback.
+      this.analisi.onAnalysisDone();
     }
     catch (Exception e)
     {

@@ -11,7 +11,7 @@ final class BackButtonListener implements View.OnClickListener {
     final actGiocataNew activity;
     public final void onClick(View view) {
         // Shows the pressed colour, then delegates to the activity's normal back handling.
-        activity.backButton.setBackgroundColor(actGiocataNew.pressedColor);
+        activity.backButton.setBackgroundColor(actGiocataNew.orangeColor);
         activity.onBackPressed();
     }
 }

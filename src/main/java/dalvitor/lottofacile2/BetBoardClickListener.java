@@ -52,6 +52,6 @@ final class BetBoardClickListener implements View.OnClickListener {
 	        }
         }
         // The activity is notified after every click, whichever way the button was toggled.
-        board.activity.onCitiesChanged();
+        board.activity.refreshRuote();
     }
 }

@@ -21,7 +21,7 @@ public final class BetResultBuilder {
 
     public BetResultBuilder(AppLottofacile app) {
         this.app = app;
-        this.store = AppLottofacile.getStore();
+        this.store = AppLottofacile.getDatabase();
     }
 
     /**
@@ -35,7 +35,7 @@ public final class BetResultBuilder {
         int[] selectedNumbers = new int[5];
         int[] winFlags = new int[11];
 
-        int playedCount = playedNumbers.length;
+        int playedCount = bet.playedCount;
         System.out.println("***** checkRuota - num: " + playedCount);
 
         betResult.setNumeroNumeri(bet.playedCount);
@@ -43,9 +43,9 @@ public final class BetResultBuilder {
         betResult.setQuantitaVincite(bet.getCombinedNumbers());
         if(allWheels) {
             // The factor is 10 when the result is built for the all-wheels bet, otherwise 1.
-            betResult.fattoreRuote = 10;
+            betResult.numeroEstrazioni = 10;
         }else{
-            betResult.fattoreRuote = 1;
+            betResult.numeroEstrazioni = 1;
         }
 
         int[] wheelNumbers = wheels.getWheelNumbers(wheelIndex);
@@ -124,7 +124,7 @@ public final class BetResultBuilder {
 
         if(this.store.isDetrazTasse()) {
             // Prizes are scaled by (100 - percent) / 100. For example, 8 percent gives 0.92.
-            betResult.setMoltiplicatore(1.0 - this.app.getTaxPercent() / 100.0);
+            betResult.setMoltiplicatore(1.0 - this.app.getRate() / 100.0);
         }
 
         betResult.calcolaVincite();
@@ -209,8 +209,8 @@ public final class BetResultBuilder {
                 // The wheels text chooses the wheels, while the extracted text chooses the bet
                 // types checked on each one.
                 betResult = buildWheelResult(id3, bet.getPlayedNumbers(), bet.getExtractedText(), false);
-                System.out.println("NumVincenti:"+betResult.getNumeroVincenti());
-                if (betResult.getNumeroVincite() > 0 || filterMode == 0) {
+                System.out.println("NumVincenti:"+betResult.getNumeroRuote());
+                if (betResult.getIndiceGiocata() > 0 || filterMode == 0) {
                     list.add(betResult);
                 }
             }
@@ -220,7 +220,7 @@ public final class BetResultBuilder {
             for(int id1 = 0;id1 < 11;++id1) {
                 PrizeCalculator betResult = new PrizeCalculator();
                 betResult = buildWheelResult(id1, bet.getPlayedNumbers(), bet.getExtractedText(), true);
-                System.out.println("NumVincenti:"+betResult.getNumeroVincenti());
+                System.out.println("NumVincenti:"+betResult.getNumeroRuote());
                 list.add(betResult);
             }
             return list;

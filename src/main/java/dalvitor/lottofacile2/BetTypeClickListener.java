@@ -31,7 +31,7 @@ final class BetTypeClickListener implements View.OnClickListener {
         }
 	    // After each click the activity is told about the change and then recomputes totals, in
 	    // that order.
-	    board.activity.onBetTypesChanged();
-	    board.activity.updateTotals();
+	    board.activity.refreshSorti();
+	    board.activity.updateSorteVisibility();
     }
 }

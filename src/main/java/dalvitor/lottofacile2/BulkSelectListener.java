@@ -22,58 +22,58 @@ final class BulkSelectListener implements View.OnClickListener {
             // it is.
             if (i == -12) {
                 for (int k = 0; k < 10; k++) {
-                    actGiocata.groupViews[k].setTag(k + 1);
-                    actGiocata.groupViews[k].setBackgroundColor(actGiocata.selectedBackgroundColor);
-                    actGiocata.groupViews[k].setTextColor(actGiocata.selectedTextColor);
-                    actGiocata.selectedGroups[k] = 1;
+                    actGiocata.wheelViews[k].setTag(k + 1);
+                    actGiocata.wheelViews[k].setBackgroundColor(actGiocata.selectedBgColor);
+                    actGiocata.wheelViews[k].setTextColor(actGiocata.selectedTextColor);
+                    actGiocata.wheelSelected[k] = 1;
                 }
 
-                actGiocata.groupViews[11].setTag(12);
-                actGiocata.groupViews[11].setBackgroundColor(actGiocata.selectedBackgroundColor);
-                actGiocata.groupViews[11].setTextColor(actGiocata.selectedTextColor);
-                actGiocata.selectedGroups[11] = 1;
+                actGiocata.wheelViews[11].setTag(12);
+                actGiocata.wheelViews[11].setBackgroundColor(actGiocata.selectedBgColor);
+                actGiocata.wheelViews[11].setTextColor(actGiocata.selectedTextColor);
+                actGiocata.wheelSelected[11] = 1;
             } else {
                 textview.setTag(-i);
-                textview.setBackgroundColor(actGiocata.selectedBackgroundColor);
+                textview.setBackgroundColor(actGiocata.selectedBgColor);
                 textview.setTextColor(actGiocata.selectedTextColor);
-                actGiocata.selectedGroups[Math.abs(i) - 1] = 1;
+                actGiocata.wheelSelected[Math.abs(i) - 1] = 1;
                 // When access$200 holds after this pick, the toggle is shown as selected too.
-                if (actGiocata.access$200()) {
-                    actGiocata.groupViews[11].setTag(12);
-                    actGiocata.groupViews[11].setBackgroundColor(actGiocata.selectedBackgroundColor);
-                    actGiocata.groupViews[11].setTextColor(actGiocata.selectedTextColor);
-                    actGiocata.selectedGroups[11] = 1;
+                if (actGiocata.allWheelsSelected()) {
+                    actGiocata.wheelViews[11].setTag(12);
+                    actGiocata.wheelViews[11].setBackgroundColor(actGiocata.selectedBgColor);
+                    actGiocata.wheelViews[11].setTextColor(actGiocata.selectedTextColor);
+                    actGiocata.wheelSelected[11] = 1;
                 }
             }
         } else {
             // Deselecting the toggle clears groups 1 to 10 and itself, again skipping tag 11.
             if (i == 12) {
                 for (int j = 0; j < 10; j++) {
-                    actGiocata.groupViews[j].setTag(-(j + 1));
-                    actGiocata.groupViews[j].setBackgroundColor(actGiocata.normalBackgroundColor);
-                    actGiocata.groupViews[j].setTextColor(actGiocata.normalTextColor);
-                    actGiocata.selectedGroups[j] = 0;
+                    actGiocata.wheelViews[j].setTag(-(j + 1));
+                    actGiocata.wheelViews[j].setBackgroundColor(actGiocata.defaultBgColor);
+                    actGiocata.wheelViews[j].setTextColor(actGiocata.defaultTextColor);
+                    actGiocata.wheelSelected[j] = 0;
                 }
 
-                actGiocata.groupViews[11].setTag(-12);
-                actGiocata.groupViews[11].setBackgroundColor(actGiocata.normalBackgroundColor);
-                actGiocata.groupViews[11].setTextColor(actGiocata.normalTextColor);
-                actGiocata.selectedGroups[11] = 0;
+                actGiocata.wheelViews[11].setTag(-12);
+                actGiocata.wheelViews[11].setBackgroundColor(actGiocata.defaultBgColor);
+                actGiocata.wheelViews[11].setTextColor(actGiocata.defaultTextColor);
+                actGiocata.wheelSelected[11] = 0;
             } else {
                 textview.setTag(-i);
-                textview.setBackgroundColor(actGiocata.normalBackgroundColor);
-                textview.setTextColor(actGiocata.normalTextColor);
-                actGiocata.selectedGroups[Math.abs(i) - 1] = 0;
+                textview.setBackgroundColor(actGiocata.defaultBgColor);
+                textview.setTextColor(actGiocata.defaultTextColor);
+                actGiocata.wheelSelected[Math.abs(i) - 1] = 0;
                 // Dropping any group other than tag 11 also turns the toggle off. Dropping tag 11
                 // leaves the toggle as it is.
                 if (i != 11) {
-                    actGiocata.groupViews[11].setTag(-12);
-                    actGiocata.groupViews[11].setBackgroundColor(actGiocata.normalBackgroundColor);
-                    actGiocata.groupViews[11].setTextColor(actGiocata.normalTextColor);
-                    actGiocata.selectedGroups[11] = 0;
+                    actGiocata.wheelViews[11].setTag(-12);
+                    actGiocata.wheelViews[11].setBackgroundColor(actGiocata.defaultBgColor);
+                    actGiocata.wheelViews[11].setTextColor(actGiocata.defaultTextColor);
+                    actGiocata.wheelSelected[11] = 0;
                 }
             }
         }
-        activity.updateSelection();
+        activity.refreshGiocata();
     }
 }

@@ -14,7 +14,7 @@ final class ButtonFlashRunnable implements Runnable {
      * Clears the play button's pressed colour and repaints the bar.
      */
     public final void run() {
-        owner.owner.activity.playButton.setBackgroundColor(Color.TRANSPARENT);
-        owner.owner.activity.buttonBar.invalidate();
+        owner.owner.activity.randomButton.setBackgroundColor(Color.TRANSPARENT);
+        owner.owner.activity.barLayoutGiocata.invalidate();
     }
 }

@@ -80,9 +80,9 @@ public final class CentPicker {
 		 }
 
 		 int tot=this.sumSelected();
-		 this.activity.setCents(tot,this.gameIndex);
+		 this.activity.setCentAmount(tot,this.gameIndex);
 
-		 this.activity.refreshTotal();
+		 this.activity.refreshImporto();
 		
 	 }
 	

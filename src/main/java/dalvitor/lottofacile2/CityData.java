@@ -25,8 +25,8 @@ public final class CityData {
 	{
 		for (int x = 0; x < 10; x++)
 		{
-			this.counts[c][x] =  ct[x];
-			this.lastSeen[c][x] = ls[x];
+			this.counts[c][x] =  ls[x];
+			this.lastSeen[c][x] = ct[x];
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class CityWheelClickListener implements View.OnClickListener {
         TextView tv = (TextView)v;
         int tag = Integer.parseInt(tv.getTag().toString());
         System.out.println("Tag:" + tag);
-        if (!actAnalisiRitardi.selectionLocked)
+        if (!actAnalisiRitardi.loading)
         {
     		wheel.toggleCity(tag);
         }

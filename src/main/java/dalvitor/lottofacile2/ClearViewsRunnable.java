@@ -14,7 +14,7 @@ final class ClearViewsRunnable implements Runnable {
      * Clears the highlighted button of the owning listener's ritardi screen and redraws its bar.
      */
     public final void run() {
-        owner.listener.ritardi.highlightedButton.setBackgroundColor(Color.TRANSPARENT);
-        owner.listener.ritardi.buttonBar.invalidate();
+        owner.listener.ritardi.buttonFind.setBackgroundColor(Color.TRANSPARENT);
+        owner.listener.ritardi.barLayout.invalidate();
     }
 }

@@ -13,7 +13,7 @@ final class ClickResetRunnable
   public final void run()
   {
     // Colour 0 is transparent and undoes the pressed highlight, then the view redraws.
-    this.task.listener.menu.resetButton.setBackgroundColor(0);
-    this.task.listener.menu.contentView.invalidate();
+    this.task.listener.menu.buttonMenuMain.setBackgroundColor(0);
+    this.task.listener.menu.barMain.invalidate();
   }
 }

@@ -12,9 +12,9 @@ final class CloseClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) { 
-		activity.closeButton.setBackgroundColor(actElencoGiocate.pressedColor); // pressed color
+		activity.backButton.setBackgroundColor(actElencoGiocate.orangeColor); // pressed color
 		// Static flag, so it stays set after this activity instance finishes.
-		actElencoGiocate.closeRequested = true; // mark as closed
+		actElencoGiocate.backPressed = true; // mark as closed
 		activity.finish();
 	}
 		

@@ -11,10 +11,10 @@ final class CloseGiocateClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.closeButton.setBackgroundColor(actElencoGiocate.pressedColor);
-		// prepareClose runs before finish. The static backPressed flag is set just as the back key
+		activity.addButton.setBackgroundColor(actElencoGiocate.orangeColor);
+		// openNewGiocata runs before finish. The static backPressed flag is set just as the back key
 		// sets it.
-		activity.prepareClose();
+		activity.openNewGiocata();
 		actElencoGiocate.backPressed=true;
 		activity.finish();
 		

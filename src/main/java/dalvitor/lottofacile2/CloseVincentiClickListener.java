@@ -11,7 +11,7 @@ final class CloseVincentiClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.closeButton.setBackgroundColor(activity.pressedColor);
+		activity.backButton.setBackgroundColor(activity.orangeColor);
 		// Sets the static flag before finish, as a back press would.
 		actElencoVincenti.backPressed=true;
 		activity.finish();

@@ -17,8 +17,8 @@ final class ConfirmDialogListener implements
        // we check for which button the user pressed...
 	   switch(button){
         case DialogInterface.BUTTON_POSITIVE:
-        	// Deletes using the static selection, which must be set before the dialog opens.
-        	activity.saveDataDeleted(actElencoGiocate.selection);
+        	// Edits the bet of the static selection, which must be set before the dialog opens.
+        	actElencoGiocate.editGiocata(activity, actElencoGiocate.lastSelectedId);
             break;
         
         case DialogInterface.BUTTON_NEGATIVE:

@@ -17,8 +17,8 @@ final class ConfirmNewPlayDialogListener implements DialogInterface.OnClickListe
                 break;
 
             case DialogInterface.BUTTON_POSITIVE:
-                activity.confirmPlay();
-                actGiocataNew.access$100(activity);
+                activity.resetGiocata();
+                actGiocataNew.generateRandomBet(activity);
                 break;
         }
     }

@@ -18,8 +18,8 @@ final class ConfirmPlayDialogListener implements DialogInterface.OnClickListener
                 break;
 
             case DialogInterface.BUTTON_POSITIVE:
-                activity.confirmPlay();
-                actGiocata.access$100(activity);
+                activity.resetGiocata();
+                activity.generateRandomGiocata();
                 break;
         }
     }

@@ -218,9 +218,9 @@ public final class DrawPlayer {
         // With no delay, the first part of the opening phrase plays as soon as playback starts.
         initialDelay=0;
 		
-		int[][] ruote=w.ruote;
-		 String[] ruoteCodes =w.ruoteCodes;		
-		 ruoteNames =w.ruoteNames;
+		int[][] ruote=w.wheelNumbers;
+		 String[] ruoteCodes =w.wheelCodes;		
+		 ruoteNames =w.wheelNames;
 
 	int displayWidth, displayHeight, tileWidth, tileHeight;
     float txtsize;
@@ -349,8 +349,8 @@ public final class DrawPlayer {
 		else
 			column=0;
 		phraseStep=-1;
-		actEstrazione.currentRow=row;
-		actEstrazione.currentNumber=column;
+		actEstrazione.ruIndex=row;
+		actEstrazione.nuIndex=column;
 	}
 
 	/**
@@ -364,8 +364,8 @@ public final class DrawPlayer {
 			for (int c=0; c<5; c++) cells[irow*5+c].setTextColor(inactiveTextColor);
 		row=lastRow+1;
 		column=-1;
-		actEstrazione.currentRow=row;
-		actEstrazione.currentNumber=column;
+		actEstrazione.ruIndex=row;
+		actEstrazione.nuIndex=column;
 	}
 
 	int speed=2;
@@ -381,8 +381,8 @@ public final class DrawPlayer {
 	 	playState=0;
 	 	int delay=0;
 	 	
-		x.playButton.setImageResource(R.drawable.ic_pause);
-        x.controlsView.invalidate();
+		x.startButton.setImageResource(R.drawable.ic_pause);
+        x.barLayout.invalidate();
 
 	 	// Without voice there is no opening phrase, so row -1 moves straight to row 0.
 	 	if (((!voiceOn)&(row==-1))) {
@@ -419,11 +419,11 @@ public final class DrawPlayer {
      */
     public final void enableVoice() {
     	voiceOn=true;
-    	actEstrazione.voiceEnabled=true;
+    	actEstrazione.audioOn=true;
     	if (column==0) {
     		System.out.println("Imposto numeroCorrente =0"); // Reinizializza parametro
     		column=-1;
-			actEstrazione.currentNumber=-1;
+			actEstrazione.nuIndex=-1;
     	}
     }
     /**
@@ -432,11 +432,11 @@ public final class DrawPlayer {
      */
     public final void disableVoice() {
     	voiceOn=false;
-    	actEstrazione.voiceEnabled=false;
+    	actEstrazione.audioOn=false;
 		if (column==-1) {
 			System.out.println("Imposto numeroCorrente =0"); // Reinizializza parametro
 			column=0;
-			actEstrazione.currentNumber=0;
+			actEstrazione.nuIndex=0;
     	}		
     }
     
@@ -448,8 +448,8 @@ public final class DrawPlayer {
 		playState=0;
 		int delay;
 	 	
-		x.playButton.setImageResource(R.drawable.ic_pause);
-        x.controlsView.invalidate();
+		x.startButton.setImageResource(R.drawable.ic_pause);
+        x.barLayout.invalidate();
 
         
 	 	if (phraseStep==-1) {
@@ -473,9 +473,9 @@ public final class DrawPlayer {
     	// With playState at 1, a step already scheduled returns without acting, which ends the
     	// chain. playNextNumber and playPhrase set it back to 0.
     	playState=1; //Stoppa
-    	x.playButton.setImageResource(R.drawable.ic_play);
-        x.controlsView.invalidate();
-    			actEstrazione.playbackState =2;
+    	x.startButton.setImageResource(R.drawable.ic_play);
+        x.barLayout.invalidate();
+    			actEstrazione.animationState =2;
     			// A reference-counted WakeLock throws if released while not held, hence the isHeld
     			// check.
     			if (x.wakeLock!=null) 

@@ -12,7 +12,7 @@ final class EstrazioniAdapter
     //constructor from external activity
     EstrazioniAdapter(actElencoEstrazioni activity) {
         // Backed by the shared static list, which getView also reads directly by index.
-        super(activity, R.layout.row_estrazione, actElencoEstrazioni.extractionDates); // record 0..n, taken from actElencoEstrazioni
+        super(activity, R.layout.row_estrazione, actElencoEstrazioni.estrazioniList); // record 0..n, taken from actElencoEstrazioni
         this.activity=activity;    
     }
 
@@ -34,7 +34,7 @@ final class EstrazioniAdapter
         
         // Each entry is either "+" or a date laid out yyyy-mm-dd; a shorter string makes substring
         // throw.
-        String innerData=(actElencoEstrazioni.extractionDates.get(i)); // look at the string
+        String innerData=(actElencoEstrazioni.estrazioniList.get(i)); // look at the string
         
         // "+" rows are shown as they are, dates (yyyy-mm-dd) are reformatted
         if (!"+".equals(innerData)) {

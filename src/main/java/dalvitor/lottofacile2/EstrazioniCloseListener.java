@@ -14,9 +14,9 @@ final class EstrazioniCloseListener
 
   public final void onClick(View view)
   {
-    this.estrazioni.closeButton.setBackgroundColor(actElencoEstrazioni.pressedColor);
-    // Sets the class-wide backPressed flag before this activity finishes.
-    actElencoEstrazioni.backPressed = true;
+    this.estrazioni.buttonBack.setBackgroundColor(actElencoEstrazioni.accentColor);
+    // Sets the class-wide exitRequested flag before this activity finishes.
+    actElencoEstrazioni.exitRequested = true;
     this.estrazioni.finish();
   }
 }

@@ -13,8 +13,8 @@ final class ExitButtonListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 			// The highlight is not cleared because the activity finishes right after.
-			estrazione.btnEsci.setBackgroundColor(actEstrazione.coloreEvidenziato);
-			actEstrazione.uscitaDiretta = true;
+			estrazione.backButton.setBackgroundColor(actEstrazione.orangeColor);
+			actEstrazione.stopping = true;
 			estrazione.finish();
 		}
 }

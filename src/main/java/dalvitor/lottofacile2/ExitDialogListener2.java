@@ -16,8 +16,7 @@ final class ExitDialogListener2 implements DialogInterface.OnClickListener {
 		switch (which){
 	        case DialogInterface.BUTTON_POSITIVE:
 	            //Yes button clicked
-	        	estrazione.db.saveState(); //salva lo stato dell'estrazione
-	        	actEstrazione.uscitaDiretta = true;
+	        	actEstrazione.stopping = true;
 								
 				estrazione.finish();
 				

@@ -15,7 +15,7 @@ final class ExitDialogListener3 implements DialogInterface.OnClickListener {
       // when the activity shuts down.
       switch (which){
           case DialogInterface.BUTTON_POSITIVE:
-          actElencoEstrazioni.access$000(activity);
+          actElencoEstrazioni.resetDatabase(activity);
           actElencoEstrazioni.exitRequested=true;
           activity.finish();
       }

@@ -19,10 +19,10 @@ final class ExtractionChoiceListener implements
 		 */
 		public void onClick(DialogInterface dialog, int whichitem) {
 				
-	    	this.activity.extractionLabel.setText("Estrazione: "+refExtraction[whichitem]);
+	    	this.activity.dateText.setText("Estrazione: "+refExtraction[whichitem]);
 	    	// Data is remapped before invalidation so the redraw shows the chosen extraction.
-	    	this.activity.remapData(); // ReMap
-	    	actElencoGiocate.adapter.notifyDataSetInvalidated(); //redraw!
+	    	this.activity.markWinners(); // ReMap
+	    	actElencoGiocate.giocateAdapter.notifyDataSetInvalidated(); //redraw!
 	    }
 	
 }// class ExtractionChoiceListener

@@ -15,7 +15,7 @@ final class ExtractionMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-    	activity.menuButton.setBackgroundColor(actElencoEstrazioni.pressedColor);
+    	activity.buttonMenu.setBackgroundColor(actElencoEstrazioni.accentColor);
     	// Created on the click thread, so it is bound to that thread's looper, while Timer runs
     	// tasks on its own background thread.
     	Handler UIHandler =  new Handler();

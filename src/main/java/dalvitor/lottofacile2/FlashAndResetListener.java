@@ -12,10 +12,10 @@ final class FlashAndResetListener implements View.OnClickListener {
     }
     final actGiocataNew activity;
     public final void onClick(View view) {
-        activity.resetButton.setBackgroundColor(actGiocataNew.pressedColor);
-        // access$200 runs immediately. Only the button colour waits the 250 ms before the timer
+        activity.doneButton.setBackgroundColor(actGiocataNew.orangeColor);
+        // saveAndClose runs immediately. Only the button colour waits the 250 ms before the timer
         // resets it.
-        actGiocataNew.access$200(activity);
+        actGiocataNew.saveAndClose(activity);
         Handler handler = new Handler();
         Timer timer = new Timer();
         timer.schedule(new FlashAndResetTask(this, handler), 250L);

@@ -13,7 +13,7 @@ final class FlashAndResetRunnable implements Runnable {
      * Sets the button back to transparent on the handler's thread, then redraws the bar.
      */
     public final void run() {
-        owner.owner.activity.resetButton.setBackgroundColor(Color.TRANSPARENT);
-        owner.owner.activity.buttonBar.invalidate();
+        owner.owner.activity.doneButton.setBackgroundColor(Color.TRANSPARENT);
+        owner.owner.activity.barLayoutGiocata.invalidate();
     }
 }

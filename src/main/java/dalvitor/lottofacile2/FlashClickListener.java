@@ -13,8 +13,8 @@ final class FlashClickListener implements View.OnClickListener {
     }
     final actGiocata activity;
     public final void onClick(View view) {
-        activity.actionButton.setBackgroundColor(actGiocata.pressedColor);
-        actGiocata.access$300(activity);
+        activity.doneButton.setBackgroundColor(actGiocata.accentColor);
+        activity.confirmGiocata();
         Handler handler = new Handler();
         Timer timer = new Timer();
         // The handler is created in onClick, so the reset posted after 250 ms returns to the

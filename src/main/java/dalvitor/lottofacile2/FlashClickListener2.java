@@ -13,13 +13,13 @@ final class FlashClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.filterButton.setBackgroundColor(actElencoGiocate.pressedColor); // pressed color
+		activity.estrazioneButton.setBackgroundColor(actElencoGiocate.orangeColor); // pressed color
 	    // Created on the UI thread, so the Timer's background callback can post the color reset
 	    // back here.
 	    final Handler parentHandler = new Handler();
 	    Timer parenTimer = new Timer();
         parenTimer.schedule(new FlashResetTask2(this,parentHandler), 250);
-	    activity.filtra();
+	    actElencoGiocate.showDateChooser(activity);
 	
 	}
 			

@@ -13,13 +13,13 @@ final class FlashPairListener implements View.OnClickListener {
     }
     final actGiocataNew activity;
     public final void onClick(View view) {
-        activity.firstRowLabel.setBackgroundColor(actGiocataNew.pressedColor);
-        activity.firstRowBox.setBackgroundColor(actGiocataNew.pressedColor);
+        activity.numeriText.setBackgroundColor(actGiocataNew.orangeColor);
+        activity.numeriComboIcon.setBackgroundColor(actGiocataNew.orangeColor);
         Handler handler = new Handler();
         Timer timer = new Timer();
         // Label and box flash together. The row is selected right after scheduling, so the flash
         // does not delay it.
         timer.schedule(new FlashPairTask(this, handler), 250L);
-        activity.selectFirstRow();
+        activity.toggleNumeri();
     }
 }

@@ -13,13 +13,13 @@ final class FlashPairListener2 implements View.OnClickListener {
     }
     final actGiocataNew activity;
     public final void onClick(View view) {
-        activity.secondRowLabel.setBackgroundColor(actGiocataNew.pressedColor);
-        activity.secondRowBox.setBackgroundColor(actGiocataNew.pressedColor);
+        activity.ruoteText.setBackgroundColor(actGiocataNew.orangeColor);
+        activity.ruoteComboIcon.setBackgroundColor(actGiocataNew.orangeColor);
         Handler handler = new Handler();
         Timer timer = new Timer();
         // Label and box flash together. The second row is selected right after scheduling, so the
         // flash does not delay it.
         timer.schedule(new FlashPairTask2(this, handler), 250L);
-        activity.selectSecondRow();
+        activity.toggleRuote();
     }
 }

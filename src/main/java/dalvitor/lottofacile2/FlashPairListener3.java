@@ -13,13 +13,13 @@ final class FlashPairListener3 implements View.OnClickListener {
     }
     final actGiocataNew activity;
     public final void onClick(View view) {
-        activity.thirdRowLabel.setBackgroundColor(actGiocataNew.pressedColor);
-        activity.thirdRowBox.setBackgroundColor(actGiocataNew.pressedColor);
+        activity.sortiText.setBackgroundColor(actGiocataNew.orangeColor);
+        activity.sortiComboIcon.setBackgroundColor(actGiocataNew.orangeColor);
         Handler handler = new Handler();
         Timer timer = new Timer();
         // Label and box flash together. The third row is selected right after scheduling, so the
         // flash does not delay it.
         timer.schedule(new FlashPairTask3(this, handler), 250L);
-        activity.selectThirdRow();
+        activity.toggleSorti();
     }
 }

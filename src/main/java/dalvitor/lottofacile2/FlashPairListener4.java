@@ -13,13 +13,13 @@ final class FlashPairListener4 implements View.OnClickListener {
     }
     final actGiocataNew activity;
     public final void onClick(View view) {
-        activity.fourthRowLabel.setBackgroundColor(actGiocataNew.pressedColor);
-        activity.fourthRowBox.setBackgroundColor(actGiocataNew.pressedColor);
+        activity.importoText.setBackgroundColor(actGiocataNew.orangeColor);
+        activity.importoComboIcon.setBackgroundColor(actGiocataNew.orangeColor);
         Handler handler = new Handler();
         Timer timer = new Timer();
         // Label and box flash together. The fourth row is selected right after scheduling, so the
         // flash does not delay it.
         timer.schedule(new FlashPairTask4(this, handler), 250L);
-        activity.selectFourthRow();
+        activity.toggleImporto();
     }
 }

@@ -13,7 +13,7 @@ final class FlashPairRunnable implements Runnable {
      * nothing.
      */
     public final void run() {
-        owner.owner.activity.firstRowLabel.setBackgroundColor(Color.WHITE);
-        owner.owner.activity.firstRowBox.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.numeriText.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.numeriComboIcon.setBackgroundColor(Color.WHITE);
     }
 }

@@ -12,7 +12,7 @@ final class FlashPairRunnable2 implements Runnable {
      * Resets both second-row views to white rather than transparent and invalidates nothing.
      */
     public final void run() {
-        owner.owner.activity.secondRowLabel.setBackgroundColor(Color.WHITE);
-        owner.owner.activity.secondRowBox.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.ruoteText.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.ruoteComboIcon.setBackgroundColor(Color.WHITE);
     }
 }

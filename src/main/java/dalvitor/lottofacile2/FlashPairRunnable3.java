@@ -12,7 +12,7 @@ final class FlashPairRunnable3 implements Runnable {
      * Resets both third-row views to white rather than transparent and invalidates nothing.
      */
     public final void run() {
-        owner.owner.activity.thirdRowLabel.setBackgroundColor(Color.WHITE);
-        owner.owner.activity.thirdRowBox.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.sortiText.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.sortiComboIcon.setBackgroundColor(Color.WHITE);
     }
 }

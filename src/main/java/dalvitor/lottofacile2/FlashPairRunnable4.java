@@ -13,7 +13,7 @@ final class FlashPairRunnable4  implements Runnable {
      * Resets both fourth-row views to white rather than transparent and invalidates nothing.
      */
     public final void run() {
-        owner.owner.activity.fourthRowLabel.setBackgroundColor(Color.WHITE);
-        owner.owner.activity.fourthRowBox.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.importoText.setBackgroundColor(Color.WHITE);
+        owner.owner.activity.importoComboIcon.setBackgroundColor(Color.WHITE);
     }
 }

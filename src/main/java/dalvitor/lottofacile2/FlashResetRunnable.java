@@ -14,7 +14,7 @@ final class FlashResetRunnable implements Runnable {
      * Undoes the pressed colour set by the click, then repaints the button bar.
      */
     public final void run() {
-        owner.owner.activity.actionButton.setBackgroundColor(Color.TRANSPARENT);
-        owner.owner.activity.buttonBar.invalidate();
+        owner.owner.activity.doneButton.setBackgroundColor(Color.TRANSPARENT);
+        owner.owner.activity.barLayout.invalidate();
     }
 }

@@ -15,8 +15,8 @@ final class FlashResetRunnable2 implements Runnable {
 	  */
 	 public void run() {	
 		 
-		 task.owner.activity.filterButton.setBackgroundColor(Color.TRANSPARENT); // reset button color
-		 task.owner.activity.contentView.invalidate(); // redraw
+		 task.owner.activity.estrazioneButton.setBackgroundColor(Color.TRANSPARENT); // reset button color
+		 task.owner.activity.rootView.invalidate(); // redraw
 		
 	  }
 		

@@ -16,7 +16,7 @@ final class FrequentiClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-			frequenti.btnCerca.setBackgroundColor(actFrequenti.coloreEvidenziato);
+			frequenti.switchButton.setBackgroundColor(actFrequenti.orangeColor);
 			Handler uiHandler = new Handler();
 			TimerTask timerTask = new FrequentiTimerTask(this, uiHandler);
 			// The delay here is 400 ms, not 250 ms.
@@ -24,17 +24,17 @@ final class FrequentiClickListener implements View.OnClickListener{
 			
 			// Modes 0 and 1 do the same work. Any other value besides 2 changes only the
 			// highlight.
-			switch(actFrequenti.modalita){
+			switch(actFrequenti.viewMode){
 			case 0:
-				actFrequenti.disponiNumeri();
-				frequenti.deselezionaNumeri();
+				actFrequenti.resetFirstColumn();
+				frequenti.showPerRuota();
 				break;
 			case 1:
-				actFrequenti.disponiNumeri();
-				frequenti.deselezionaNumeri();
+				actFrequenti.resetFirstColumn();
+				frequenti.showPerRuota();
 				break;
 			case 2:
-				frequenti.aggiornaAmbi();
+				frequenti.showTop10();
 				break;
 			}
 	}

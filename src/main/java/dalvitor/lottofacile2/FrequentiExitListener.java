@@ -13,7 +13,7 @@ final class FrequentiExitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Not cleared afterwards because the activity finishes right away.
-		frequenti.btnEsci.setBackgroundColor(actFrequenti.coloreEvidenziato);
+		frequenti.backButton.setBackgroundColor(actFrequenti.orangeColor);
 		frequenti.finish();
 	}
 	

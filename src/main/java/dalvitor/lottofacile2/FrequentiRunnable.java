@@ -8,6 +8,6 @@ final class FrequentiRunnable implements Runnable {
     public final void run() {
 		
     	// Transparent colour 0 clears the highlight; no layout redraw here.
-    	t.listener.frequenti.btnCerca.setBackgroundColor(0);
+    	t.listener.frequenti.switchButton.setBackgroundColor(0);
     }
 }

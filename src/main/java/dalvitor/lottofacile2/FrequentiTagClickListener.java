@@ -23,21 +23,21 @@ final class FrequentiTagClickListener implements View.OnClickListener {
 		System.out.println("Tag: "+Tag);
         
 		// A positive tag in modalita 1 selects the wheel and flips the first cell's tag negative.
-		if ((Tag>0) && (actFrequenti.modalita==1)){
+		if ((Tag>0) && (actFrequenti.viewMode==1)){
 			System.out.println("Tag>0");
         		if (riga==0){
-        			actFrequenti.selectWheel(frequenti,colonna);
-        			actFrequenti.caselle[colonna*3].setTag(-Tag);
+        			frequenti.showRuota(colonna);
+        			actFrequenti.cells[colonna*3].setTag(-Tag);
         		}}
         else if (Tag<0) //toggle dei numeri per l'estrazione
         {System.out.println("Tag<0");
         	// A negative tag is flipped back positive, painted black with white text, and the ambi
         	// are refreshed.
         	if (riga==0){
-	        	actFrequenti.caselle[colonna*3].setTag(-Tag);
-    			actFrequenti.caselle[colonna*3].setBackgroundColor(Color.BLACK);//SELEZIONATO
-    			actFrequenti.caselle[colonna*3].setTextColor(Color.WHITE);
-    			frequenti.aggiornaAmbi();
+	        	actFrequenti.cells[colonna*3].setTag(-Tag);
+    			actFrequenti.cells[colonna*3].setBackgroundColor(Color.BLACK);//SELEZIONATO
+    			actFrequenti.cells[colonna*3].setTextColor(Color.WHITE);
+    			frequenti.showTop10();
         	}
         }
 	}

@@ -13,14 +13,14 @@ final class GiocataClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		giocata.btnGioca.setBackgroundColor(actGiocata.coloreEvidenziato);
+		giocata.randomButton.setBackgroundColor(actGiocata.accentColor);
 		// With saved bets, dialog 0 is shown; otherwise a new bet starts. The reset is scheduled
 		// either way.
-		if (actGiocata.giocateSalvate>0){
+		if (actGiocata.selectedCount>0){
 			giocata.showDialog(0);
 		}
-		else  {giocata.nuovaGiocata();
-			actGiocata.refreshGiocata(giocata);
+		else  {giocata.generateRandomGiocata();
+			giocata.refreshGiocata();
 		}
 		Handler uiHandler = new Handler();
         TimerTask timerTask = new GiocataTimerTask(this, uiHandler);

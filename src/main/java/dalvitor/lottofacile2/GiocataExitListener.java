@@ -12,7 +12,7 @@ final class GiocataExitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Not cleared afterwards because the activity finishes right away.
-		giocata.btnEsci.setBackgroundColor(actGiocata.coloreEvidenziato);
+		giocata.backButton.setBackgroundColor(actGiocata.accentColor);
 		giocata.finish();
 		}
 }

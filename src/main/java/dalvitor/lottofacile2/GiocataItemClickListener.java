@@ -18,15 +18,15 @@ final class GiocataItemClickListener implements AdapterView.OnItemClickListener 
 		Bet giocata = (Bet) actElencoGiocate.giocateAdapter.getItem(position);
 		final int idg = giocata.getBetType();
 		System.out.println("idg " + idg);
-		// An esiti value of 1 marks a win; any other value shows a toast first. showGiocata
+		// An outcomes value of 1 marks a win; any other value shows a toast first. openVincenti
 		// receives the getBetType value either way.
-		if (actElencoGiocate.esiti[position]==1) {
+		if (actElencoGiocate.outcomes[position]==1) {
 	
-			activity.showGiocata(idg);
+			activity.openVincenti(idg);
 		}
 		else {
 			Toast.makeText(activity, "Giocata non vincente!!", Toast.LENGTH_SHORT).show();
-			activity.showGiocata(idg);
+			activity.openVincenti(idg);
 		}
 	}
 

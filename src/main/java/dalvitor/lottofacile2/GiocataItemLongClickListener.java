@@ -16,9 +16,9 @@ final class GiocataItemLongClickListener implements AdapterView.OnItemLongClickL
 		Bet giocata = (Bet) actElencoGiocate.giocateAdapter.getItem(position);
 		// Position and value are kept in statics for the delete dialog listener. Returning true
 		// consumes the long press.
-		actElencoGiocate.selectedPosition=position;
-		actElencoGiocate.selectedId=giocata.getBetType();
-		System.out.println(actElencoGiocate.selectedId);
+		actElencoGiocate.lastSelectedIndex=position;
+		actElencoGiocate.lastSelectedId=giocata.getBetType();
+		System.out.println(actElencoGiocate.lastSelectedId);
 		// dialog asking to delete the selected bet
 		activity.showDialog(3);
 		return true;

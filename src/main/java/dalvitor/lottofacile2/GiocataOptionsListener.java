@@ -17,7 +17,7 @@ final class GiocataOptionsListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		
-		giocata.btnMenu.setBackgroundColor(actGiocata.coloreEvidenziato);
+		giocata.resetButton.setBackgroundColor(actGiocata.accentColor);
 		// The menu opens first. HighlightClearTask runs 250 ms later on the Timer thread.
 		giocata.openOptionsMenu();
 		Handler uiHandler = new Handler();

@@ -8,7 +8,7 @@ final class GiocataRunnable implements Runnable {
     public final void run() {
 		
     	// Clears the highlight with transparent colour 0 and redraws.
-    	t.listener.giocata.btnGioca.setBackgroundColor(0);
-		t.listener.giocata.layoutPrincipale.invalidate();
+    	t.listener.giocata.randomButton.setBackgroundColor(0);
+		t.listener.giocata.barLayout.invalidate();
     }
 }

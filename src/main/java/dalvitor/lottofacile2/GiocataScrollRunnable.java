@@ -10,9 +10,9 @@ final class GiocataScrollRunnable implements Runnable {
 	public final void run(){
 	    // Centres the content by half its overflow, clamped at 0: 1000 content in a 600 view gives
 	    // 200.
-	    int offsetH = Math.max((giocata.contenuto1.getWidth() - giocata.scrollView1.getWidth()) / 2, 0);
-	    int offsetI = Math.max((giocata.contenuto2.getWidth() - giocata.scrollView2.getWidth()) / 2, 0);  
-	    giocata.scrollView1.scrollTo(offsetH, 0);
-	    giocata.scrollView2.scrollTo(offsetI, 0);
+	    int offsetH = Math.max((giocata.numbersLayout.getWidth() - giocata.numbersScroll.getWidth()) / 2, 0);
+	    int offsetI = Math.max((giocata.wheelLayout.getWidth() - giocata.wheelScroll.getWidth()) / 2, 0);  
+	    giocata.numbersScroll.scrollTo(offsetH, 0);
+	    giocata.wheelScroll.scrollTo(offsetI, 0);
 	};
 }

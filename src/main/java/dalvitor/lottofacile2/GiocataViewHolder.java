@@ -28,12 +28,12 @@ final class GiocataViewHolder {
     	numeroView.setBackgroundColor(Color.TRANSPARENT);
     	// 1 gives a green background with white text and 2 a white background. Any other value
     	// leaves the colours from the row's earlier use, because rows are recycled.
-    	if (actElencoGiocate.esiti[position]==1) {
+    	if (actElencoGiocate.outcomes[position]==1) {
     		numeroView.setTextColor(Color.WHITE);
     		linlayNumero.setBackgroundResource(R.drawable.rc_green_vin);
     	}
-    	else if (actElencoGiocate.esiti[position]==2) {
-    		numeroView.setTextColor(actElencoGiocate.numeroTextColor);
+    	else if (actElencoGiocate.outcomes[position]==2) {
+    		numeroView.setTextColor(actElencoGiocate.blueColor);
     		linlayNumero.setBackgroundResource(R.drawable.rc_white_vin);
     	}
     	riga1View.setText(giocata.playedNumbersText());

@@ -13,7 +13,7 @@ final class GiocateAdapter extends ArrayAdapter {
 	
 	final actElencoGiocate activity;
 	GiocateAdapter(actElencoGiocate act) {
-		super(act, R.layout.row_giocata, actElencoGiocate.listaGiocate);
+		super(act, R.layout.row_giocata, actElencoGiocate.giocateList);
     	activity = act;
     }
 	
@@ -37,9 +37,9 @@ final class GiocateAdapter extends ArrayAdapter {
     	System.out.println("Assegno ListaNumero:" + position);
 		// numeroViews must be at least as long as the list. Each slot holds the view last drawn
 		// for that position.
-		actElencoGiocate.numeroViews[position] = (TextView)row.findViewById(R.id.numero);
+		actElencoGiocate.rowTextViews[position] = (TextView)row.findViewById(R.id.numero);
     	
-    	Bet giocata = (Bet) actElencoGiocate.listaGiocate.get(position);
+    	Bet giocata = (Bet) actElencoGiocate.giocateList.get(position);
     	holder.populate(giocata,position);
     	return row;
     }

@@ -13,7 +13,7 @@ final class HighlightClearRunnable implements Runnable {
      * Runs on the handler's thread. It clears the options button highlight and redraws the bar.
      */
     public final void run() {
-        owner.owner.giocata.optionsButton.setBackgroundColor(Color.TRANSPARENT);
-        owner.owner.giocata.buttonBar.invalidate();
+        owner.owner.giocata.resetButton.setBackgroundColor(Color.TRANSPARENT);
+        owner.owner.giocata.barLayout.invalidate();
     }
 }

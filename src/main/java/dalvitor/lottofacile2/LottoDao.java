@@ -28,7 +28,7 @@ public final class LottoDao{
       WheelData estrazioni=new WheelData();
       int nRuote=c.getCount();
       c.moveToFirst();
-      estrazioni.data=c.getString(0);
+      estrazioni.name=c.getString(0);
       int[] nums=new int[10];
       for (int i=0;i<nRuote;i++)
       {
@@ -90,7 +90,7 @@ public final class LottoDao{
    }
    public final void insertEstrazione(Draw extraction){
       ContentValues values=new ContentValues();
-      values.put("Data",extraction.label);
+      values.put("Data",extraction.date);
       values.put("Numeri",extraction.numbersText);
       System.out.println("INSERISCO. id:"+extraction.drawIndex);
       System.out.println("INSERISCO. numeri:"+extraction.numbersText);
@@ -128,6 +128,12 @@ public final class LottoDao{
       c.close();
       dbHelper.close();
       return ultimaData;
+   }
+   public final void saveVelocita(int valore){
+      openDatabase();
+      ContentValues values=new ContentValues();
+      values.put("Velocita",valore);
+      database.update("Settings",values,"_idSetting=1",null);
    }
    public final void setAudio(int valore){
       ContentValues values=new ContentValues();

@@ -11,9 +11,9 @@ final class MenuButtonListener1 implements View.OnClickListener {
     public final void onClick(View view) {
         // The pressed colour, popup dismissal and access$600 all happen before the first action
         // runs.
-        activity.firstActionItem.setBackgroundColor(actMenu.pressedColor);
-        activity.actionsPopup.dismiss();
-        actMenu.access$600(activity);
-        activity.runFirstAction();
+        activity.buttonRitardi.setBackgroundColor(actMenu.highlightColor);
+        activity.statsPopup.dismiss();
+        actMenu.clearStatsPopup(activity);
+        activity.openRitardatari();
     }
 }

@@ -11,9 +11,9 @@ final class MenuButtonListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The pressed colour, popup dismissal and access$600 all happen before the second action
         // runs.
-        activity.secondActionItem.setBackgroundColor(actMenu.pressedColor);
-        activity.actionsPopup.dismiss();
-        actMenu.access$600(activity);
-        activity.runSecondAction();
+        activity.buttonFrequenze.setBackgroundColor(actMenu.highlightColor);
+        activity.statsPopup.dismiss();
+        actMenu.clearStatsPopup(activity);
+        activity.openRitardatariByFrequency();
     }
 }

@@ -12,9 +12,9 @@ final class MenuButtonListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // The pressed colour, popup dismissal and access$600 all happen before the third action
         // runs.
-        activity.thirdActionItem.setBackgroundColor(actMenu.pressedColor);
-        activity.actionsPopup.dismiss();
-        actMenu.access$600(activity);
-        activity.runThirdAction();
+        activity.buttonAnalisi.setBackgroundColor(actMenu.highlightColor);
+        activity.statsPopup.dismiss();
+        actMenu.clearStatsPopup(activity);
+        activity.openAnalisiRitardi();
     }
 }

@@ -11,9 +11,9 @@ final class MenuButtonListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         // The pressed colour, popup dismissal and access$600 all happen before the fourth action
         // runs.
-        activity.fourthActionItem.setBackgroundColor(actMenu.pressedColor);
-        activity.actionsPopup.dismiss();
-        actMenu.access$600(activity);
-        activity.runFourthAction();
+        activity.buttonPiuGiocati.setBackgroundColor(actMenu.highlightColor);
+        activity.statsPopup.dismiss();
+        actMenu.clearStatsPopup(activity);
+        activity.openStatistiche();
     }
 }

@@ -13,9 +13,9 @@ final class MenuButtonListener5 implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The pressed colour, popup dismissal and access$800 come first, then access$900 runs.
-        activity.secondOptionItem.setBackgroundColor(actMenu.pressedColor);
-        activity.optionsPopup.dismiss();
-        actMenu.access$800(activity);
-        actMenu.access$900(activity);
+        activity.buttonAudio.setBackgroundColor(actMenu.highlightColor);
+        activity.settingsPopup.dismiss();
+        actMenu.clearSettingsPopup(activity);
+        actMenu.showAudioDialog(activity);
     }
 }

@@ -12,10 +12,10 @@ final class MenuButtonListener6 implements View.OnClickListener {
     final actMenu activity;
     public final void onClick(View view) {
         // The pressed colour, popup dismissal and access$800 come first, then access$1000 runs.
-        activity.thirdOptionItem.setBackgroundColor(actMenu.pressedColor);
-        activity.optionsPopup.dismiss();
-        actMenu.access$800(activity);
-        actMenu.access$1000(activity);
+        activity.buttonDetrazione.setBackgroundColor(actMenu.highlightColor);
+        activity.settingsPopup.dismiss();
+        actMenu.clearSettingsPopup(activity);
+        actMenu.showDetrazioneDialog(activity);
 
     }
 }

@@ -13,7 +13,7 @@ final class MenuClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		activity.menuButton.setBackgroundColor(actElencoGiocate.pressedColor); // pressed color
+		activity.menuButton.setBackgroundColor(actElencoGiocate.orangeColor); // pressed color
 	    final Handler parentHandler = new Handler();
 	    Timer parentTimer = new Timer();
         // Color resets after 250 ms through the UI-thread handler, because the Timer thread cannot

@@ -15,7 +15,7 @@ final class MenuCloseListener
   public final void onClick(View view)
   {
     // Shows the pressed colour on the button, then finishes the menu activity.
-    this.menu.closeButton.setBackgroundColor(actMenu.pressedColor);
+    this.menu.buttonBackMain.setBackgroundColor(actMenu.highlightColor);
     this.menu.finish();
   }
 }

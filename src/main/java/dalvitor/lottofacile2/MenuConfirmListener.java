@@ -18,9 +18,9 @@ final class MenuConfirmListener
     {
     default:
       return;
-    // Only the positive button (-1) triggers the reset; other buttons are ignored.
+    // Only the positive button (-1) opens the 10eLotto store page; other buttons are ignored.
     case -1:
-      actMenu.performReset(this.menu);
+      actMenu.openDiecielottoMarket(this.menu);
     }
   }
 }

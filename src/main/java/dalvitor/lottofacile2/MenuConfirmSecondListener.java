@@ -18,9 +18,9 @@ final class MenuConfirmSecondListener
     {
     default:
       return;
-    // Positive button (-1) only; negative and neutral clicks return without calling performExit.
+    // Positive button (-1) only; negative and neutral clicks return without calling openNewsMarket.
     case -1:
-      actMenu.performExit(this.menu);
+      actMenu.openNewsMarket(this.menu);
     }
   }
 }

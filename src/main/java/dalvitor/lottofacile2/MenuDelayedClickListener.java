@@ -17,7 +17,7 @@ final class MenuDelayedClickListener
 
   public final void onClick(View view)
   {
-    this.menu.resetButton.setBackgroundColor(actMenu.pressedColor);
+    this.menu.buttonMenuMain.setBackgroundColor(actMenu.highlightColor);
     Handler handler = new Handler();
     // After 250 ms the button background is cleared on the handler's thread, giving brief press
     // feedback.

@@ -14,10 +14,10 @@ final class MenuDetailsListener
 
   public final void onClick(View view)
   {
-    this.menu.detailsButton.setBackgroundColor(actMenu.pressedColor);
+    this.menu.buttonDiecielotto.setBackgroundColor(actMenu.highlightColor);
     // Dismisses the dialog and clears the selection before showing the details.
-    this.menu.dialog.dismiss();
-    actMenu.clearSelection(this.menu);
-    this.menu.showDetails();
+    this.menu.appsPopup.dismiss();
+    actMenu.clearAppsPopup(this.menu);
+    this.menu.openDiecilotto();
   }
 }

@@ -18,6 +18,6 @@ final class MenuDetrazSelectListener
   {
     System.out.println("Selezionato: " + this.sequences[which]);
     // Stores the picked index; MenuSaveDetrazListener later writes it as DetrazTasse in Settings.
-    actMenu.selectedDetraz = which;
+    actMenu.taxChoice = which;
   }
 }

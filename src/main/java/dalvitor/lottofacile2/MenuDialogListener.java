@@ -12,9 +12,9 @@ final class MenuDialogListener implements View.OnClickListener {
     final actMenu activity;
     public final void onClick(View view) {
         // Same opening steps as the other option items, then dialog 2 is shown.
-        activity.fourthOptionItem.setBackgroundColor(actMenu.pressedColor);
-        activity.optionsPopup.dismiss();
-        actMenu.access$800(activity);
+        activity.buttonDelete.setBackgroundColor(actMenu.highlightColor);
+        activity.settingsPopup.dismiss();
+        actMenu.clearSettingsPopup(activity);
         activity.showDialog(2);
 
 

@@ -12,7 +12,7 @@ final class MenuFlashListener implements View.OnClickListener {
     }
     final actGiocataNew activity;
     public final void onClick(View view) {
-        activity.menuButton.setBackgroundColor(actGiocataNew.pressedColor);
+        activity.resetButton.setBackgroundColor(actGiocataNew.orangeColor);
         // The menu opens at once. A task clears the pressed colour 250 ms later through this
         // thread's handler.
         activity.openOptionsMenu();

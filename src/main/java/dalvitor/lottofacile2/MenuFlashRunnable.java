@@ -14,7 +14,7 @@ final class MenuFlashRunnable implements Runnable {
      * Clears the menu button's pressed colour and repaints the button bar.
      */
     public final void run() {
-        owner.owner.activity.menuButton.setBackgroundColor(Color.TRANSPARENT);
-        owner.owner.activity.buttonBar.invalidate();
+        owner.owner.activity.resetButton.setBackgroundColor(Color.TRANSPARENT);
+        owner.owner.activity.barLayoutGiocata.invalidate();
     }
 }

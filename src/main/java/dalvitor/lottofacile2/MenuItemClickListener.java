@@ -14,8 +14,8 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int pos, long id) {
         // Clicks are ignored entirely unless busyState is 0, and beforeMenuAction runs only on
         // accepted clicks.
-        if (activity.busyState == 0) {
-            activity.beforeMenuAction();
+        if (activity.downloadState == 0) {
+            activity.updateStatusBar();
             System.out.println(pos);
             System.out.println("menugridClick:UltimoAggioramento=" + activity.lastUpdate);
             // A lastUpdate above 0 enables all six entries. Positions outside 0 to 5 do nothing.
@@ -24,29 +24,29 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                     default:
                         break;
                     case 0:
-                        actMenu.access$100(activity);
+                        actMenu.startUpdate(activity);
                         break;
 
                     case 1:
-                        activity.openSecondEntry();
+                        activity.openElencoEstrazioni();
                         break;
 
                     case 2:
-                        activity.openThirdEntry();
+                        activity.openElencoGiocate();
                         break;
 
                     case 3:
-                        activity.openFourthEntry();
+                        activity.showStatsPopup();
                         break;
                     case 4:
-                        activity.openFifthEntry();
+                        activity.showAppsPopup();
                         break;
                     case 5:
-                        activity.openSixthEntry();
+                        activity.showSettingsPopup();
                         break;
                 }
             } else if (pos == 0) {
-                actMenu.access$100(activity);
+                actMenu.startUpdate(activity);
             } else {
                 Toast.makeText(activity, "Dati non presenti! Per procedere è necessario aggiornare l'archivio...", 0).show();
             }

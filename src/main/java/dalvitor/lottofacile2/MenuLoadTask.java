@@ -15,7 +15,7 @@ public final class MenuLoadTask extends AsyncTask
     new NetworkCheck();
     // Mode 2 is used when data is not ready; otherwise computeMode decides.
     int mode = NetworkCheck.isDataReady(this.menu) ? NetworkCheck.computeMode(this.menu) : 2;
-    this.menu.loadMode = mode;
+    this.menu.versionStatus = mode;
     return "temp";
   }
 
@@ -26,7 +26,7 @@ public final class MenuLoadTask extends AsyncTask
     {
       System.out.println("OnPostExecute");
       // Runs on the UI thread, after loadMode has been set in the background.
-      this.menu.onDataLoaded();
+      this.menu.showUpdateDialog();
     }
     catch (Exception e)
     {

@@ -18,7 +18,7 @@ final class MenuOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.menuButton.setBackgroundColor(activity.pressedColor);
+		activity.menuButton.setBackgroundColor(activity.orangeColor);
 		// The Handler is created on the UI thread, so its posts run there. The Timer runs its
 		// tasks on its own thread, and each click creates a new one.
 		Handler handler = new Handler();

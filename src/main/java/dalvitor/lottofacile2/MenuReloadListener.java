@@ -14,10 +14,10 @@ final class MenuReloadListener
 
   public final void onClick(View view)
   {
-    this.menu.reloadButton.setBackgroundColor(actMenu.pressedColor);
+    this.menu.buttonNews.setBackgroundColor(actMenu.highlightColor);
     // The dialog is closed and the selection cleared before the items are reloaded.
-    this.menu.dialog.dismiss();
-    actMenu.clearSelection(this.menu);
-    this.menu.reloadItems();
+    this.menu.appsPopup.dismiss();
+    actMenu.clearAppsPopup(this.menu);
+    this.menu.openNewsApp();
   }
 }

@@ -20,8 +20,8 @@ final class MenuResetConfirmListener
       return;
     // -1 is DialogInterface.BUTTON_POSITIVE; any other button leaves the database untouched.
     case -1:
-      this.menu.dao.resetDatabase();
-      this.menu.refreshUi();
+      this.menu.dbAdapter.resetDatabase();
+      this.menu.updateStatusBar();
       return;
     }
   }

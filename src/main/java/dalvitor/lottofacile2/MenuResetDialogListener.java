@@ -10,13 +10,13 @@ final class MenuResetDialogListener implements DialogInterface.OnClickListener {
     }
     final actMenu activity;
     public final void onClick(DialogInterface dialog, int arg1) {
-        // Only the positive button calls access$400. Any other choice leaves everything as it is.
+        // Only the positive button calls setAdsDeadlines. Any other choice leaves everything as it is.
         switch (arg1) {
             default:
                 break;
 
             case DialogInterface.BUTTON_POSITIVE:
-                actMenu.access$400(activity);
+                actMenu.setAdsDeadlines(activity);
                 break;
         }
     }

@@ -15,7 +15,7 @@ final class MenuResetRunnable implements Runnable {
 	 */
 	public void run() {		 
 	   task.owner.activity.menuButton.setBackgroundColor(Color.TRANSPARENT); // reset
-	   task.owner.activity.contentView.invalidate(); // redraw at runtime
+	   task.owner.activity.rootView.invalidate(); // redraw at runtime
 	 }
 		
  }// MenuResetRunnable

@@ -15,9 +15,9 @@ final class MenuSaveDetrazListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.menu.dao.openDatabase();
-    LottoDao dao = this.menu.dao;
-    int detraz = actMenu.selectedDetraz;
+    this.menu.dbAdapter.openDatabase();
+    LottoDao dao = this.menu.dbAdapter;
+    int detraz = actMenu.taxChoice;
     ContentValues values = new ContentValues();
     values.put("DetrazTasse", Integer.valueOf(detraz));
     // Updates only the Settings row with _idSetting 1; if that row is missing, nothing is written.

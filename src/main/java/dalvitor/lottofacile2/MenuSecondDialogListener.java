@@ -14,10 +14,10 @@ final class MenuSecondDialogListener
 
   public final void onClick(View view)
   {
-    this.menu.secondDialogButton.setBackgroundColor(actMenu.pressedColor);
+    this.menu.buttonKey.setBackgroundColor(actMenu.highlightColor);
     // The current dialog is dismissed and the selection cleared before the second dialog opens.
-    this.menu.dialog.dismiss();
-    actMenu.clearSelection(this.menu);
-    actMenu.showSecondDialog(this.menu);
+    this.menu.appsPopup.dismiss();
+    actMenu.clearAppsPopup(this.menu);
+    actMenu.openKeyMarket(this.menu);
   }
 }

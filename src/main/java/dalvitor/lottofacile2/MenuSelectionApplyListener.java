@@ -15,7 +15,7 @@ final class MenuSelectionApplyListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Opens the database first, then stores the index last picked in the sequence list.
-    this.menu.dao.openDatabase();
-    this.menu.dao.setAudio(actMenu.selectedSequence);
+    this.menu.dbAdapter.openDatabase();
+    this.menu.dbAdapter.setAudio(actMenu.audioChoice);
   }
 }

@@ -19,6 +19,6 @@ final class MenuSequenceSelectListener
     // which indexes sequences, so it must be within the array's bounds.
     System.out.println("Selezionato: " + this.sequences[which]);
     // Only records the index; MenuSelectionApplyListener later writes it to the database.
-    actMenu.selectedSequence = which;
+    actMenu.audioChoice = which;
   }
 }

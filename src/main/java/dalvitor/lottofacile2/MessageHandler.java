@@ -22,13 +22,13 @@ final class MessageHandler extends Handler {
          }
          else
          {
-             String urlDaCaricare="http://www.lottoapp.example/lottofacile/new/get_prev_Del.php?Date="+actElencoEstrazioni.oldestDate;
+             String urlDaCaricare="http://www.lottoapp.example/lottofacile/new/get_prev_Del.php?Date="+actElencoEstrazioni.lastMessage;
              System.out.println(urlDaCaricare);
-             (new XmlImporter(activity.dao)).importXmlQuietly(urlDaCaricare);
-             // Clearing first stops refreshList from appending the reloaded dates to the old
+             (new XmlImporter(activity.database)).importXmlQuietly(urlDaCaricare);
+             // Clearing first stops loadEstrazioni from appending the reloaded dates to the old
              // entries.
              actElencoEstrazioni.adapter.clear();
-             activity.refreshList();
+             activity.loadEstrazioni();
          }
          // Runs in both branches, so the dialog closes on success and on failure alike.
          actElencoEstrazioni.progressDialog.dismiss();

@@ -17,7 +17,7 @@ final class ModeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 			
-			estrazione.btnModalita.setBackgroundColor(actEstrazione.coloreEvidenziato);
+			estrazione.startButton.setBackgroundColor(actEstrazione.orangeColor);
 			// The wake lock is acquired on every click, in both directions.
 			estrazione.wakeLock.acquire();
 			System.out.println("Acquisisco il WL");
@@ -26,13 +26,13 @@ final class ModeClickListener implements View.OnClickListener {
 	        new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
 	        // From 2 it switches to 1 and starts automatic mode. Any other value goes to 2 and
 	        // stops. estrattore must not be null.
-	        if (actEstrazione.modalita==2){
-	        	actEstrazione.modalita = 1;
-	        	estrazione.estrattore.avviaAutomatico();
+	        if (actEstrazione.animationState==2){
+	        	actEstrazione.animationState = 1;
+	        	estrazione.ruotaAnimator.playNextNumber();
 	        	}
 	        else {
-	        	actEstrazione.modalita = 2;
-	        	estrazione.estrattore.stop();
+	        	actEstrazione.animationState = 2;
+	        	estrazione.ruotaAnimator.stopPlayback();
 	        	}
 
 		}

@@ -8,7 +8,7 @@ final class ModeRunnable implements Runnable {
     public final void run() {
 		
     	// Clears the highlight with transparent colour 0 and redraws.
-    	t.listener.estrazione.btnModalita.setBackgroundColor(0);
-		t.listener.estrazione.layoutPrincipale.invalidate();
+    	t.listener.estrazione.startButton.setBackgroundColor(0);
+		t.listener.estrazione.mainLayout.invalidate();
     }
 }

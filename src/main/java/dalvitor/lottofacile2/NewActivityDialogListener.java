@@ -16,7 +16,7 @@ final class NewActivityDialogListener implements DialogInterface.OnClickListener
                 break;
 
             case DialogInterface.BUTTON_POSITIVE:
-                activity.confirmPlay();
+                activity.resetGiocata();
                 break;
         }
     }

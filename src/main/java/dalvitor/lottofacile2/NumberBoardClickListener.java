@@ -17,7 +17,7 @@ final class NumberBoardClickListener implements View.OnClickListener {
         int number = Integer.parseInt(textView.getTag().toString());
         System.out.println("tag:" + number);
 
-        if (!actAnalisiRitardi.selectionLocked)
+        if (!actAnalisiRitardi.loading)
         {
         	board.toggleNumber(number);
         }

@@ -135,6 +135,11 @@ public final class NumberGrid {
 	{
 		return Integer.parseInt(this.cells[cell].getTag().toString());
 	}
+
+	public final int toggledValue(int cell)
+	{
+		return -getCellNumber(cell);
+	}
 	
 	public final void reset()
 	{

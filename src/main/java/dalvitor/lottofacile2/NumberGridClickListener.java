@@ -43,7 +43,7 @@ final class NumberGridClickListener implements View.OnClickListener {
 		  NumberGrid.selectedFlags[Math.abs(tag)-1]=0;
 		}
 
-		this.grid.activity.onNumbersChanged();
+		this.grid.activity.refreshNumeri();
 		
 		
 		return ;

@@ -22,20 +22,20 @@ final class NumberPickListener implements View.OnClickListener {
             // shows the toast.
             if (actGiocata.selectedCount < 10) {
                 textview.setTag(-i);
-                textview.setBackgroundColor(actGiocata.selectedBackgroundColor);
+                textview.setBackgroundColor(actGiocata.selectedBgColor);
                 textview.setTextColor(actGiocata.selectedTextColor);
-                actGiocata.selectedNumbers[Math.abs(i) - 1] = 1;
+                actGiocata.numberSelected[Math.abs(i) - 1] = 1;
                 actGiocata.selectedCount++;
             } else {
                 Toast.makeText(activity, "Puoi giocare al massimo 10 numeri", 0).show();
             }
         } else {
             textview.setTag(-i);
-            textview.setBackgroundColor(actGiocata.normalBackgroundColor);
-            textview.setTextColor(actGiocata.normalTextColor);
+            textview.setBackgroundColor(actGiocata.defaultBgColor);
+            textview.setTextColor(actGiocata.defaultTextColor);
             actGiocata.selectedCount--;
-            actGiocata.selectedNumbers[Math.abs(i) - 1] = 0;
+            actGiocata.numberSelected[Math.abs(i) - 1] = 0;
         }
-        activity.updateSelection();
+        activity.refreshGiocata();
     }
 }

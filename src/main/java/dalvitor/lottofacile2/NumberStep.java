@@ -26,8 +26,8 @@ final class NumberStep implements Runnable { // Eseguito tramite l'Handler del c
 			}
 		} else if ((task.board.row>=0)&(task.board.row<11)) {
 				// Azioni svolte durante l'estrazione dei numeri
-				actEstrazione.currentRow=task.board.row; // E' il riferim. a row nella classe x
-				actEstrazione.currentNumber=task.board.column;
+				actEstrazione.ruIndex=task.board.row; // E' il riferim. a row nella classe x
+				actEstrazione.nuIndex=task.board.column;
 				System.out.println("numeroCorrente"+task.board.column);
 				if (task.board.column==-1) {
 					if(task.board.voiceOn) {
@@ -76,15 +76,15 @@ final class NumberStep implements Runnable { // Eseguito tramite l'Handler del c
 					}//Chiude IF column=-1
 					if (task.board.column<4) { // fino all'ultima colonna
 						task.board.column++;
-						actEstrazione.currentNumber=task.board.column;
+						actEstrazione.nuIndex=task.board.column;
 					} else { // Se è terminata l'estrazione della riga
 						task.board.row++;
 						if (task.board.voiceOn)
 							task.board.column=-1;
 						else 
 							task.board.column=0; // Se la voce non è abilitata
-						actEstrazione.currentRow=task.board.row;
-						actEstrazione.currentNumber=task.board.column;
+						actEstrazione.ruIndex=task.board.row;
+						actEstrazione.nuIndex=task.board.column;
 					}
 					task.board.playNextNumber();
 					

@@ -16,7 +16,7 @@ final class OptionsMenuListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-			estrazione.btnMenu.setBackgroundColor(actEstrazione.coloreEvidenziato);
+			estrazione.menuButton.setBackgroundColor(actEstrazione.orangeColor);
 			Handler uiHandler = new Handler();
 	        TimerTask exittimerTask = new OptionsMenuTimerTask(this, uiHandler);
 	        // The reset is scheduled before the menu opens. It fires after 250 ms whether or not

@@ -8,7 +8,7 @@ final class OptionsMenuRunnable implements Runnable {
     public final void run() {
 		
 		// Colour 0 is transparent. The invalidate redraws the main layout.
-		t.listener.estrazione.btnMenu.setBackgroundColor(0);
-		t.listener.estrazione.layoutPrincipale.invalidate();
+		t.listener.estrazione.menuButton.setBackgroundColor(0);
+		t.listener.estrazione.mainLayout.invalidate();
     }
 }

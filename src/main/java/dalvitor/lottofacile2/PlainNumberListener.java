@@ -19,15 +19,15 @@ final class PlainNumberListener implements View.OnClickListener {
         int i = Integer.parseInt(textview.getTag().toString());
         if (i < 0) {
             textview.setTag(-i);
-            textview.setBackgroundColor(actGiocata.selectedBackgroundColor);
+            textview.setBackgroundColor(actGiocata.selectedBgColor);
             textview.setTextColor(actGiocata.selectedTextColor);
-            actGiocata.selectedExtras[Math.abs(i) - 1] = 1;
+            actGiocata.sortiSelected[Math.abs(i) - 1] = 1;
         } else {
             textview.setTag(-i);
-            textview.setBackgroundColor(actGiocata.normalBackgroundColor);
-            textview.setTextColor(actGiocata.normalTextColor);
-            actGiocata.selectedExtras[Math.abs(i) - 1] = 0;
+            textview.setBackgroundColor(actGiocata.defaultBgColor);
+            textview.setTextColor(actGiocata.defaultTextColor);
+            actGiocata.sortiSelected[Math.abs(i) - 1] = 0;
         }
-        activity.updateSelection();
+        activity.refreshGiocata();
     }
 }

@@ -17,7 +17,7 @@ final class PlayDialogListener implements DialogInterface.OnClickListener {
                 break;
 
             case DialogInterface.BUTTON_POSITIVE:
-                activity.confirmPlay();
+                activity.resetGiocata();
                 break;
         }
     }

@@ -16,13 +16,13 @@ final class RemoveAdsListener implements View.OnClickListener {
 
     final actMenu activity;
     public final void onClick(View view) {
-        activity.removeAdsItem.setBackgroundColor(actMenu.pressedColor);
-        activity.optionsPopup.dismiss();
-        actMenu.access$800(activity);
+        activity.buttonNoAds.setBackgroundColor(actMenu.highlightColor);
+        activity.settingsPopup.dismiss();
+        actMenu.clearSettingsPopup(activity);
         Calendar calendar = Calendar.getInstance();
         long now = calendar.getTimeInMillis();
 
-        DbManager dao = activity.dbManager;
+        LottoDao dao = activity.dbAdapter;
         SQLiteDatabase db = dao.dbHelper.getReadableDatabase();
         // With no Settings row, nextNoAds stays 0, so any current time passes the check below.
         Cursor cNextNoAds = db.rawQuery("SELECT NextNoAds FROM Settings;", null);

@@ -16,14 +16,14 @@ final class ResetClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-			estrazione.btnReset.setBackgroundColor(actEstrazione.coloreEvidenziato);
+			estrazione.previousButton.setBackgroundColor(actEstrazione.orangeColor);
 			Handler uiHandler = new Handler();
 	        TimerTask timerTask = new ResetTimerTask(this, uiHandler);
 	        new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
-	        if (estrazione.estrattore!=null){
+	        if (estrazione.ruotaAnimator!=null){
 	        	// Stops before resetting. With no estrattore only the highlight flashes.
-	        	estrazione.estrattore.stop();
-	        estrazione.estrattore.reset();
+	        	estrazione.ruotaAnimator.stopPlayback();
+	        estrazione.ruotaAnimator.resetBoard();
 	        }
 		}
 }

@@ -20,10 +20,10 @@ final class ResetClickListener2 implements View.OnClickListener {
 		// too.
 		Handler mHandler = new Handler();
    		Timer mTimer = new Timer();
-		// After 250 ms the highlight set above is cleared, while resetGiocate runs immediately.
+		// After 250 ms the highlight set above is cleared, while showDateChooser runs immediately.
 		mTimer.schedule(new DelayedTask(this,mHandler),250);
 
-		actElencoGiocate.resetGiocate(activity);
+		actElencoGiocate.showDateChooser(activity);
 
 	}
 

@@ -8,7 +8,7 @@ final class ResetRunnable implements Runnable {
     public final void run() {
 		
     	// Transparent colour 0 clears the highlight, then the main layout is redrawn.
-    	t.listener.estrazione.btnReset.setBackgroundColor(0);
-		t.listener.estrazione.layoutPrincipale.invalidate();
+    	t.listener.estrazione.previousButton.setBackgroundColor(0);
+		t.listener.estrazione.mainLayout.invalidate();
     }
 }

@@ -43,16 +43,16 @@ final class RouletteWheelClickListener
       case 0:
         if (wheel > 0)
         {
-          // Column 1 of the row holds the number passed to openDetail; its text must parse as an
+          // Column 1 of the row holds the number passed to openAnalysis; its text must parse as an
           // int.
           int number = Integer.parseInt(actRitardatari.cells[wheel * 3 + 1].getText().toString());
-          actRitardatari.openDetail(this.ritardatari, actRitardatari.selectedRow, number);
+          actRitardatari.openAnalysis(this.ritardatari, actRitardatari.selectedRow, number);
         }
         break;
       case 1:
         {
           int number = Integer.parseInt(actRitardatari.cells[wheel * 3 + 1].getText().toString());
-          actRitardatari.openDetail(this.ritardatari, wheel, number);
+          actRitardatari.openAnalysis(this.ritardatari, wheel, number);
           break;
         }
       case 2:
@@ -60,7 +60,7 @@ final class RouletteWheelClickListener
         {
           int number = Integer.parseInt(actRitardatari.cells[wheel * 3 + 1].getText().toString());
           // In viewState 2 rows start at 1, so top10 is read at wheel - 1.
-          actRitardatari.openDetail(this.ritardatari, actRitardatari.top10[wheel - 1][2], number);
+          actRitardatari.openAnalysis(this.ritardatari, actRitardatari.top10[wheel - 1][2], number);
         }
         break;
       default:
@@ -73,7 +73,7 @@ final class RouletteWheelClickListener
       System.out.println("Tag>0");
       if (column == 0)
       {
-        actRitardatari.toggleWheel(this.ritardatari, wheel);
+        actRitardatari.showWheelDetail(this.ritardatari, wheel);
         actRitardatari.cells[wheel * 3].setTag(Integer.valueOf(-tag));
       }
     }

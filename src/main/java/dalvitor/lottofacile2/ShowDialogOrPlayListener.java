@@ -13,15 +13,15 @@ final class ShowDialogOrPlayListener implements View.OnClickListener {
     final actGiocataNew activity;
 
     public final void onClick(View view) {
-        activity.playButton.setBackgroundColor(actGiocataNew.pressedColor);
+        activity.randomButton.setBackgroundColor(actGiocataNew.orangeColor);
 
         // With plays stored, dialog 0 is shown first. With none, confirmPlay and access$100 run
         // directly.
-        if(GiocataStore.getCount() > 0){
+        if(NumberGrid.getCount() > 0){
             activity.showDialog(0);
         }else{
-            activity.confirmPlay();
-            actGiocataNew.access$100(activity);
+            activity.resetGiocata();
+            actGiocataNew.generateRandomBet(activity);
         }
 
         // The pressed colour is cleared 250 ms later on either path.

@@ -17,7 +17,7 @@ final class SilentToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 				
-        estrazione.btnSuono.setBackgroundColor(actEstrazione.coloreEvidenziato);
+        estrazione.muteButton.setBackgroundColor(actEstrazione.orangeColor);
         // The Handler binds to the click thread. The Timer fires on its own thread, so the reset
         // is posted back here.
         Handler uiHandler = new Handler();
@@ -25,14 +25,14 @@ final class SilentToggleListener implements View.OnClickListener {
         new Timer().schedule(exittimerTask, 250);//task eseguito dopo 250ms
         // Without an estrattore only the highlight flashes. The icon shows the new state, the
         // silent icon after turning sound off.
-        if (estrazione.estrattore!=null){
-        	if (estrazione.estrattore.suonoAttivo){
-        	estrazione.estrattore.disattivaSuono();
-        	estrazione.btnSuono.setImageResource(dalvitor.lottofacile2.R.drawable.ic_silent_mode);
+        if (estrazione.ruotaAnimator!=null){
+        	if (estrazione.ruotaAnimator.voiceOn){
+        	estrazione.ruotaAnimator.disableVoice();
+        	estrazione.muteButton.setImageResource(dalvitor.lottofacile2.R.drawable.ic_silent_mode);
         	}
         	else {
-        		estrazione.estrattore.attivaSuono();
-        		estrazione.btnSuono.setImageResource(dalvitor.lottofacile2.R.drawable.ic_silent_mode_off);
+        		estrazione.ruotaAnimator.enableVoice();
+        		estrazione.muteButton.setImageResource(dalvitor.lottofacile2.R.drawable.ic_silent_mode_off);
         	}
         }
 		}

@@ -8,7 +8,7 @@ final class SilentToggleRunnable implements Runnable {
     public final void run() {
 		
     	// Colour 0 is fully transparent, which clears the highlight.
-    	t.listener.estrazione.btnSuono.setBackgroundColor(0);
-		t.listener.estrazione.layoutPrincipale.invalidate();
+    	t.listener.estrazione.muteButton.setBackgroundColor(0);
+		t.listener.estrazione.mainLayout.invalidate();
     }
 }

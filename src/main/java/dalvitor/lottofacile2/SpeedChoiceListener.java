@@ -18,6 +18,6 @@ final class SpeedChoiceListener implements DialogInterface.OnClickListener {
 	    System.out.println("Selezionato: "+sequenze[which]);
 	    // which is the index of the chosen item. It is stored only here and persisted by
 	    // SpeedSaveListener.
-	    actEstrazione.velocita=which;
+	    actEstrazione.speed=which;
 	}
 }

@@ -16,11 +16,11 @@ final class SpeedSaveListener implements DialogInterface.OnClickListener {
 		
 		// With no estrattore nothing is saved or applied. Otherwise the value chosen in
 		// SpeedChoiceListener is written to Settings row 1, then applied.
-		if (estrazione.estrattore!=null){estrazione.db.openDatabase();
+		if (estrazione.ruotaAnimator!=null){estrazione.dataManager.openDatabase();
 	    ContentValues values=new ContentValues();
-	    values.put("Velocita", Integer.valueOf(actEstrazione.velocita));
-	    estrazione.db.database.update("Settings", values, "_idSetting=1", null);
-	    estrazione.estrattore.setVelocita(actEstrazione.velocita);
+	    values.put("Velocita", Integer.valueOf(actEstrazione.speed));
+	    estrazione.dataManager.database.update("Settings", values, "_idSetting=1", null);
+	    estrazione.ruotaAnimator.setSpeed(actEstrazione.speed);
 	    }
 	}
 }

@@ -41,7 +41,7 @@ final class StatisticheModeListener
       Toast.makeText(this.statistiche, "Clicca sulla ruota per il dettaglio", 0).show();
       return;
     case 3:
-      actStatistiche.showRuotaRanking(this.statistiche);
+      actStatistiche.showPerRuotaRitardatari(this.statistiche);
       return;
     case 4:
     }

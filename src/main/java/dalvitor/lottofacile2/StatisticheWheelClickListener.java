@@ -28,7 +28,7 @@ final class StatisticheWheelClickListener
       System.out.println("Tag>0");
       if (column == 0)
       {
-        actStatistiche.selectRuota(this.statistiche, wheel);
+        actStatistiche.showRuota(this.statistiche, wheel);
         actStatistiche.cells[wheel * 3].setTag(Integer.valueOf(-tag));
       }
     }
@@ -40,7 +40,7 @@ final class StatisticheWheelClickListener
         // In mode 0 a negative tag is made positive again and the cell restriped before the
         // per-wheel view.
         actStatistiche.cells[wheel * 3].setTag(Integer.valueOf(-tag));
-        actStatistiche.stripeCell(actStatistiche.cells[wheel * 3], wheel);
+        actStatistiche.styleCell(actStatistiche.cells[wheel * 3], wheel);
         this.statistiche.showPerRuota();
       }
     }

@@ -16,14 +16,14 @@ final class TenClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-			estrazione.btnDieci.setBackgroundColor(actEstrazione.coloreEvidenziato);
+			estrazione.nextButton.setBackgroundColor(actEstrazione.orangeColor);
 			Handler uiHandler = new Handler();
 	        TimerTask timerTask = new TenTimerTask(this, uiHandler);
 	        new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
-	        if (estrazione.estrattore!=null){
+	        if (estrazione.ruotaAnimator!=null){
 	        // Stops before calling estraiRuota(10). With no estrattore only the highlight flashes.
-	        estrazione.estrattore.stop();
-	        estrazione.estrattore.estraiRuota(10);
+	        estrazione.ruotaAnimator.stopPlayback();
+	        estrazione.ruotaAnimator.showRowsUpTo(10);
 	        }
 		}
 }

@@ -8,7 +8,7 @@ final class TenRunnable implements Runnable {
     public final void run() {
 		
     	// Clears the highlight with transparent colour 0 and redraws.
-    	t.listener.estrazione.btnDieci.setBackgroundColor(0);
-		t.listener.estrazione.layoutPrincipale.invalidate();
+    	t.listener.estrazione.nextButton.setBackgroundColor(0);
+		t.listener.estrazione.mainLayout.invalidate();
     }
 }

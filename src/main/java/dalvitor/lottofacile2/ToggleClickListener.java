@@ -17,15 +17,15 @@ final class ToggleClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 				
-        estrazione.btnToggle.setBackgroundColor(actEstrazione.coloreEvidenziato);
+        estrazione.tipoButton.setBackgroundColor(actEstrazione.orangeColor);
         Handler uiHandler = new Handler();
         TimerTask timerTask = new ToggleTimerTask(this, uiHandler);
         new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
         // Any running extraction is stopped before the view mode changes.
-        if (estrazione.estrattore!=null){estrazione.estrattore.stop();}
+        if (estrazione.ruotaAnimator!=null){estrazione.ruotaAnimator.stopPlayback();}
         // Flips between 0 and 1; this holds only if it starts at 0 or 1. The current screen is
         // then redrawn.
-        actEstrazione.modoVisualizzazione=1-actEstrazione.modoVisualizzazione;
-        estrazione.mostraSchermata(actEstrazione.schermataCorrente);
+        actEstrazione.viewMode=1-actEstrazione.viewMode;
+        estrazione.loadEstrazione(actEstrazione.dataEstrazione);
 		}
 }

@@ -8,7 +8,7 @@ final class ToggleRunnable implements Runnable {
     public final void run() {
 		
     	// Clears the highlight with transparent colour 0 and redraws.
-    	t.listener.estrazione.btnToggle.setBackgroundColor(0);
-		t.listener.estrazione.layoutPrincipale.invalidate();
+    	t.listener.estrazione.tipoButton.setBackgroundColor(0);
+		t.listener.estrazione.mainLayout.invalidate();
     }
 }

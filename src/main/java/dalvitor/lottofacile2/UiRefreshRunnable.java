@@ -15,7 +15,7 @@ final class UiRefreshRunnable implements Runnable {
            */
           @Override
           public final void run() {
-           task.owner.activity.highlightedView.setBackgroundColor(Color.TRANSPARENT);
-           task.owner.activity.contentView.invalidate();
+           task.owner.activity.buttonMenu.setBackgroundColor(Color.TRANSPARENT);
+           task.owner.activity.barLayout.invalidate();
           }
 }

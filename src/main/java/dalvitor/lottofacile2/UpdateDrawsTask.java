@@ -53,7 +53,7 @@ public final class UpdateDrawsTask extends AsyncTask<Object, String, String> {
                                        response=NetworkCheck.checkUpdate(menu, updNumber);
                                                    System.out.println("risp:" + response);
                                                    if(response > 0) {
-                                                                String DataAgg = store.getDataAggiornamento();
+                                                                String DataAgg = store.getUltimaData();
                                                    System.out.println("Data: " + DataAgg);
                                    String request="";
                                    if(DataAgg == null) {
@@ -86,15 +86,15 @@ public final class UpdateDrawsTask extends AsyncTask<Object, String, String> {
                         store.database.close();
                                                            // statusMessage is set on the worker thread and
                                                            // shown later by showUpdateResult in onPostExecute.
-                                                           menu.statusMessage="Fatto!";
+                                                           menu.doneMessage="Fatto!";
                                                    }else{
-                                                           menu.statusMessage="Errore: aggiornamento non riuscito!!";
+                                                           menu.doneMessage="Errore: aggiornamento non riuscito!!";
                                                    }
                                                    }else{
-                                                               menu.statusMessage="Nessun Aggiornamento Disponibile!";
+                                                               menu.doneMessage="Nessun Aggiornamento Disponibile!";
                                                    }
                             }else{
-                               menu.statusMessage="Rete dati non disponibile!";
+                               menu.doneMessage="Rete dati non disponibile!";
                             }
 		// The returned string is only passed on to super.onPostExecute.
 		return "temp";
@@ -105,7 +105,7 @@ public final class UpdateDrawsTask extends AsyncTask<Object, String, String> {
 		try {
 			System.out.println("OnPostExecute");
 			// Any exception from showUpdateResult is logged and not rethrown.
-			menu.showUpdateResult();
+			menu.onUpdateFinished();
 		} catch (Exception e) {
 			Log.d("Error: ", " " + e.getMessage());
 		}

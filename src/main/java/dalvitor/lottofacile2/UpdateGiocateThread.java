@@ -14,9 +14,9 @@ final class UpdateGiocateThread extends Thread {
 	@Override
     public final void run() {
     	System.out.println("Thread Run");
-    	// updateGiocata runs on this worker thread, not the UI thread, so it must not touch views
+    	// shareGiocata runs on this worker thread, not the UI thread, so it must not touch views
     	// directly.
-    	activity.updateGiocata(giocata);
+    	actElencoGiocate.shareGiocata(activity, giocata);
 	}
 
 }

@@ -14,8 +14,8 @@ final class VincentiItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(final AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 		System.out.println(position);
-		// The list position is passed unchanged to the static showVincente.
-		actElencoVincenti.showVincente(position);
+		// The list position is passed unchanged to the static toggleDetails.
+		actElencoVincenti.toggleDetails(position);
 	}
 
 }

@@ -13,14 +13,14 @@ import android.widget.TableRow;
 import java.util.List;
 
 /**
- * Adapter over the static actElencoVincenti.vincite list; each row is built from scratch.
+ * Adapter over the static actElencoVincenti.winners list; each row is built from scratch.
  */
 final class VincitaAdapter extends ArrayAdapter {
 	
 	final actElencoVincenti vincenti;
 	
 	VincitaAdapter(actElencoVincenti ctx) {
-		super(ctx, R.layout.row_vincenti, actElencoVincenti.vincite);
+		super(ctx, R.layout.row_vincenti, actElencoVincenti.winners);
 		vincenti=ctx;
 		 }
 
@@ -33,20 +33,20 @@ final class VincitaAdapter extends ArrayAdapter {
 		LinearLayout LayoutGio=(LinearLayout)row.findViewById(R.id.LayoutGioVin);
 		
 		// The static arrays indexed by position must have room for every list position.
-		actElencoVincenti.layoutDettagli[position]=(LinearLayout)row.findViewById(R.id.LayoutDettagliVin);
+		actElencoVincenti.detailLayouts[position]=(LinearLayout)row.findViewById(R.id.LayoutDettagliVin);
 		
 		VincitaViewHolder holder=new VincitaViewHolder(row);
 		
-		WheelData d=vincenti.db.loadWheelData(actElencoVincenti.dataEstrazione);
-		Bet b=vincenti.db.loadBet(actElencoVincenti.idGiocata);
+		WheelData d=vincenti.database.loadEstrazioni(actElencoVincenti.dataEstrazione);
+		Bet b=vincenti.database.loadGiocata(actElencoVincenti.idGiocata);
 		
 		System.out.println("data estr:"+actElencoVincenti.dataEstrazione);
 		
-		BetResultBuilder rb=new BetResultBuilder(vincenti.datiEstrazioni);
+		BetResultBuilder rb=new BetResultBuilder(vincenti.app);
 		rb.setBet(b);  
 		rb.setWheels(d);  
 		// The wheel data, the bet and the results are loaded and rebuilt for each row.
-		List<PrizeCalculator> check=rb.buildResults(actElencoVincenti.estrazioniDaControllare);
+		List<PrizeCalculator> check=rb.buildResults(actElencoVincenti.filterMode);
 		
 		System.out.println("Vincite: "+check.size());
 		
@@ -85,16 +85,16 @@ final class VincitaAdapter extends ArrayAdapter {
 			ltab.addView(tr);
 			 
 			LayoutGio.addView(ltab);
-			actElencoVincenti.layoutGiocate[position]=LayoutGio;
+			actElencoVincenti.headerLayouts[position]=LayoutGio;
 			}
 		
 		// FINE SCHEMINE//
 			
 		row.setTag(holder);
 		// Every newly built row starts with its details closed.
-		actElencoVincenti.dettagliAperti[position]=false;
-		actElencoVincenti.layoutDettagli[position].setVisibility(View.GONE);
-		holder.bindRow((PrizeCalculator)actElencoVincenti.adapter.getItem(position),b,position);
+		actElencoVincenti.expandedFlags[position]=false;
+		actElencoVincenti.detailLayouts[position].setVisibility(View.GONE);
+		holder.bindRow((PrizeCalculator)actElencoVincenti.winnersAdapter.getItem(position),b,position);
 		return(row);
 }
 }

@@ -49,8 +49,8 @@ final class VincitaViewHolder {
 	final void bindRow(PrizeCalculator c, Bet b,int position){
 		 // Row views are stored in static arrays by position so the activity can reach them later;
 		 // the arrays must cover every position.
-		 actElencoVincenti.intestazioni[position]=intestazione2;
-		 actElencoVincenti.righe[position]=riga2;
+		 actElencoVincenti.collapsedHints[position]=intestazione2;
+		 actElencoVincenti.toggleTexts[position]=riga2;
 		 
 		 // Italian locale uses a dot for grouping and a comma for decimals, e.g. 1234.5 shows as
 		 // "1.234,50 €".
@@ -68,7 +68,7 @@ final class VincitaViewHolder {
 				// Only entries whose count is exactly 1 are listed; etichette must be at least as
 				// long as vincite.
 				if (vincite[k]==1){
-					dettagliVincite+=actElencoVincenti.etichette[k]+": "+String.format(Locale.ITALY,"%,.2f",importi[k])+" \u20ac\n";
+					dettagliVincite+=actElencoVincenti.typeNames[k]+": "+String.format(Locale.ITALY,"%,.2f",importi[k])+" \u20ac\n";
 				}
 			 }
 			 int len1=dettagliVincite.length();
@@ -99,7 +99,7 @@ final class VincitaViewHolder {
 				if (u[k]==1){
 					// The value is divided by 100, e.g. 250 shows as "2,50 €"; u must be at least
 					// as long as quantita.
-					dettagliNumeri+=actElencoVincenti.etichette[k]+": "+String.format(Locale.ITALY,"%,.2f",(quantita[k]/(100.0)))+" \u20ac\n";
+					dettagliNumeri+=actElencoVincenti.typeNames[k]+": "+String.format(Locale.ITALY,"%,.2f",(quantita[k]/(100.0)))+" \u20ac\n";
 				}
 			 }
 		 
@@ -107,7 +107,7 @@ final class VincitaViewHolder {
 		 if (len>0){dettagliNumeri=dettagliNumeri.substring(0, len-1);}
 		 // Otherwise getNumeroAmbi() is used as an index into nomiRuote and must be in range.
 		 if (c.getNumeroEstrazioni()==10){ruotaNome="TUTTE";}
-		 else{ruotaNome=actElencoVincenti.nomiRuote[c.getNumeroAmbi()];}
+		 else{ruotaNome=actElencoVincenti.cityNames[c.getNumeroAmbi()];}
 		 
 		 riga4.setText(dettagliNumeri);
 		 intestazioneNumeri.setText("Numeri giocati su "+ruotaNome);

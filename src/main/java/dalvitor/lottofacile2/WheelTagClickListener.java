@@ -16,8 +16,8 @@ final class WheelTagClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		
-   	    System.out.println("Cliccato, MODALITA:"+actEstrazione.modalita);
-        if (actEstrazione.modalita==2){
+   	    System.out.println("Cliccato, MODALITA:"+actEstrazione.animationState);
+        if (actEstrazione.animationState==2){
         	int Tag=Integer.parseInt(view.getTag().toString());
        	    // Tag is colonna*6+riga after abs, e.g. 13 gives colonna 2, riga 1. Only riga 0 draws.
        	    // A non-numeric tag throws NumberFormatException.
@@ -28,7 +28,7 @@ final class WheelTagClickListener implements View.OnClickListener {
        	    System.out.println("Tag: "+Tag);
        	    	if (riga%6==0){
        	    	System.out.println("!!Ruota:"+colonna);
-        		estrazione.estrattore.estraiRuota(colonna);
+        		estrazione.ruotaAnimator.showRowsUpTo(colonna);
         	}
       	  }
 

@@ -168,7 +168,7 @@ public int importXml(String url){
                         System.out.println("elemento, value: "+elemento.getFirstChild().getNodeValue());
                         String sdt=elemento.getFirstChild().getNodeValue();
                         Draw ld=new Draw();
-                        ld.label=dt;
+                        ld.date=dt;
                         ld.setNumbersText(sdt);
                         this.database.insertEstrazione(ld);
                         
@@ -269,7 +269,7 @@ public void importXmlQuietly(String url){
                     System.out.println("elemento, value: "+elemento.getFirstChild().getNodeValue());
                     String sdt=elemento.getFirstChild().getNodeValue();
                     Draw ld=new Draw();
-                    ld.label=dt;
+                    ld.date=dt;
                     ld.setNumbersText(sdt);
                     this.database.insertEstrazione(ld);
                     

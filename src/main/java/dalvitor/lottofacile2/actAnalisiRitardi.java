@@ -263,6 +263,12 @@ public class actAnalisiRitardi extends Activity implements c_2 {
 		}
 	}
 
+	// Riporta la ruota e il numero scelti nei pannelli
+	final void onSelectionChanged() {
+		currentRuota = ruotaPanel.getSelectedIndex();
+		currentNumber = numeroPanel.getSelectedNumber();
+	}
+
 	private void clearResults(){
 		
 		System.out.println("AnalisiRitardi: Reset");

@@ -34,7 +34,7 @@ import java.util.List;
 public class actElencoEstrazioni extends Activity implements c_2{
 	
 	//Layout components
-	static List estrazioniList = new ArrayList();
+	static List<String> estrazioniList = new ArrayList<String>();
 	static EstrazioniAdapter adapter = null;		
 	ImageView buttonBack;
 	ImageView buttonMenu;
@@ -136,7 +136,7 @@ public class actElencoEstrazioni extends Activity implements c_2{
 	     // Only a fresh start drops the previous list; returning from a pause keeps it.
 	     if (!inPausa) {
 
-			estrazioniList = new ArrayList();
+			estrazioniList = new ArrayList<String>();
 		
 		    adapter = null;
 

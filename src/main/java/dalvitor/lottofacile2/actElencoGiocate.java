@@ -108,9 +108,9 @@ public class actElencoGiocate extends Activity implements c_2
 	{
 		List dates = new ArrayList();
 		// This cursor is discarded. Only the one opened after openDatabase() is read.
-		giocate.database.loadDateEstrazioni();
+		giocate.database.getDateEstrazioni();
 		giocate.database.openDatabase();
-		Cursor dateCursor = giocate.database.loadDateEstrazioni();
+		Cursor dateCursor = giocate.database.getDateEstrazioni();
 		int rows = dateCursor.getCount();
 		System.out.println(rows);
 		dateCursor.moveToFirst();
@@ -126,7 +126,7 @@ public class actElencoGiocate extends Activity implements c_2
 		CharSequence[] items = (CharSequence[]) dates.toArray(new CharSequence[dates.size()]);
 		AlertDialog.Builder builder = new AlertDialog.Builder(giocate);
 		builder.setTitle("Data Estrazione");
-		builder.setItems(items, new EstrazioneSelectListener(giocate, items));
+		builder.setItems(items, new ExtractionChoiceListener(giocate, items));
 		builder.create().show();
 	}
 
@@ -149,29 +149,29 @@ public class actElencoGiocate extends Activity implements c_2
 		HttpPost post = new HttpPost("http://www.lotto-share.example/lottofacile/insert_giocata.php");
 		System.out.println("http://www.lotto-share.example/lottofacile/insert_giocata.php");
 		try {
-			int idGiocata = bet.idGiocata;
+			int idGiocata = bet.betType;
 			List params = new ArrayList(2);
-			params.add(new BasicNameValuePair("numgioc", String.valueOf(bet.getNumGioc())));
-			params.add(new BasicNameValuePair("stringanumeri", String.valueOf(bet.getStringaNumeri())));
+			params.add(new BasicNameValuePair("numgioc", String.valueOf(bet.getPlayedCount())));
+			params.add(new BasicNameValuePair("stringanumeri", String.valueOf(bet.playedNumbersText())));
 			params.add(new BasicNameValuePair("stringaruote", String.valueOf(bet.getWheelsText())));
-			params.add(new BasicNameValuePair("stringasorti", String.valueOf(bet.getStringaSorti())));
+			params.add(new BasicNameValuePair("stringasorti", String.valueOf(bet.getExtractedText())));
 			params.add(new BasicNameValuePair("sic", "SHARE_KEY_PLACEHOLDER"));
 			post.setEntity(new UrlEncodedFormEntity(params));
-			System.out.println("shareGiocata - numgioc:" + bet.getNumGioc());
-			System.out.println("shareGiocata - stringanumeri:" + bet.getStringaNumeri());
+			System.out.println("shareGiocata - numgioc:" + bet.getPlayedCount());
+			System.out.println("shareGiocata - stringanumeri:" + bet.playedNumbersText());
 			System.out.println("shareGiocata - stringaruote:" + bet.getWheelsText());
-			System.out.println("shareGiocata - stringasorti:" + bet.getStringaSorti());
+			System.out.println("shareGiocata - stringasorti:" + bet.getExtractedText());
 			// Shared is set to 1 whenever execute() returns, since the response status is not
 			// read. On a protocol or IO exception the UPDATE is skipped and the flag stays as it
 			// was.
 			client.execute(post);
 			// The database is reopened first if it was closed, so execSQL has an open handle.
-			if (!giocate.database.db.isOpen()) {
+			if (!giocate.database.database.isOpen()) {
 				giocate.database.openDatabase();
 			}
 			LottoDao lottoDao = giocate.database;
 			String update = "UPDATE Giocate SET Shared=1 WHERE _idGiocata=" + String.valueOf(idGiocata);
-			lottoDao.db.execSQL(update);
+			lottoDao.database.execSQL(update);
 		} catch (ClientProtocolException ex) {
 			System.out.println("Errore Protocol");
 			System.out.println(ex.getMessage());
@@ -262,16 +262,16 @@ public class actElencoGiocate extends Activity implements c_2
 		for(int i = 0; i < rows; i++) {
 			g = new Bet();
 			int k = dataRead.getInt(1);
-			g.setIdGiocata(dataRead.getInt(0));
-			g.setNumberCount(k);
+			g.setBetType(dataRead.getInt(0));
+			g.setPlayedCount(k);
 			int[] np = new int[10];
 			for (int j = 0; j < k; j++){
 				np[j] = dataRead.getInt(j + 2);
 			}
-			g.setNumbers(np);
-			g.setRuoteText(dataRead.getString(12));
-			g.setSortiText(dataRead.getString(13));
-			g.setShared(dataRead.getInt(14));
+			g.setPlayedNumbers(np);
+			g.setWheelsText(dataRead.getString(12));
+			g.setExtractedText(dataRead.getString(13));
+			g.setWheelIndex(dataRead.getInt(14));
 			// This appends to the adapter without clearing it. Callers either clear it first or
 			// use the fresh adapter made in onCreate.
 			giocateAdapter.add(g);

@@ -37,7 +37,7 @@ import java.util.Calendar;
 public class actEstrazione extends Activity implements OnClickListener, c_2{
 	
 	static Draw selectedEstr;
-	static LottoDraw lottoDraw;
+	static WheelData lottoDraw;
 	static String dataEstrazione;
 	/**
 	 * paused and stopping together decide whether the next onCreate resets ruIndex and nuIndex.
@@ -90,8 +90,9 @@ public class actEstrazione extends Activity implements OnClickListener, c_2{
 	AppLottofacile app;
 	LottoDao dataManager;
 	
-	DieciLottoView dieciLottoView;
+	ResultViewBuilder dieciLottoView;
 	DrawPlayer ruotaAnimator;
+	View.OnClickListener cellClickListener = new WheelTagClickListener(this);
 
 	static boolean adsEnabled = true;
 	
@@ -171,29 +172,13 @@ public class actEstrazione extends Activity implements OnClickListener, c_2{
 		}
 	};
 	
-	private OnClickListener startListener = new OnClickListener(){
-		
-		public void onClick(View v) {
-		}
-	};
+	private OnClickListener startListener = new ModeClickListener(this);
 	
-	private OnClickListener menuListener = new OnClickListener(){
-		
-		public void onClick(View v) {
-		}
-	};
+	private OnClickListener menuListener = new OptionsMenuListener(this);
 	
-	private OnClickListener nextListener = new OnClickListener(){
-		
-		public void onClick(View v) {
-		}
-	};
+	private OnClickListener nextListener = new TenClickListener(this);
 	
-	private OnClickListener previousListener = new OnClickListener(){
-		
-		public void onClick(View v) {
-		}
-	};
+	private OnClickListener previousListener = new ResetClickListener(this);
 	
 	private OnClickListener tipoListener = new OnClickListener(){
 		
@@ -266,7 +251,7 @@ public class actEstrazione extends Activity implements OnClickListener, c_2{
 			cursor.moveToFirst();
 			if(count > 0){
 				draw.date = cursor.getString(1);
-				draw.setNumbers(cursor.getString(2));
+				draw.setNumbersText(cursor.getString(2));
 			}
 			cursor.close();
 			// The helper is closed here, which is why onDestroy reopens the database before
@@ -275,8 +260,8 @@ public class actEstrazione extends Activity implements OnClickListener, c_2{
 			selectedEstr = draw;
 			
 			if(dieciLottoView==null){
-				dieciLottoView = new DieciLottoView();
-				dieciLottoStaticLayout = dieciLottoView.buildDraw(this, selectedEstr);
+				dieciLottoView = new ResultViewBuilder();
+				dieciLottoStaticLayout = dieciLottoView.buildResultView(this, selectedEstr);
 				dieciLottoLayout.addView(dieciLottoStaticLayout);
 			
 				dieciLottoStaticLayout.setAnimation(animIn);
@@ -381,7 +366,7 @@ public class actEstrazione extends Activity implements OnClickListener, c_2{
 		Bundle extras = getIntent().getExtras();
 		 
 		app = (AppLottofacile)this.getApplication();
-        dataManager = app.getLottoDao();
+        dataManager = app.getDatabase();
 		 
 		 
 		 // The launching intent must supply "dataestr". When it is null nothing is loaded and the

@@ -114,7 +114,7 @@ public class actFrequenti extends Activity implements OnClickListener{
 			}
 
 	 // Mostra i dieci numeri più frequenti della ruota indicata
-	 private void showRuota(int ruota){
+	 void showRuota(int ruota){
 		 // Row 0 becomes the header and rows 1–10 hold ten entries. numeri[ruota] and
 		 // frequenze[ruota] therefore need at least 10 entries, and the table at least 11 rows.
 		 // Only the chosen ruota keeps its name in the first column, highlighted in yellow.
@@ -206,7 +206,7 @@ public class actFrequenti extends Activity implements OnClickListener{
        	 
 	
        	 app = (AppLottofacile)this.getApplication();
-       	 dataManager = app.getLottoDao();
+       	 dataManager = app.getDatabase();
        	 
        	 CityData storicoRuote = dataManager.loadFrequenze();
        	 numeri = storicoRuote.counts;

@@ -162,10 +162,10 @@ public class actGiocata extends Activity implements c_2
 	boolean confirmGiocata()
 	{
 		boolean saved = true; 
-		if (giocata.isConsistent())
+		if (giocata.isValid())
 		{
-			storage.open(); 
-			storage.insertBet(giocata); 
+			storage.openDatabase(); 
+			storage.insertGiocata(giocata); 
 			// Set before finish() so onPause records a real exit and the next onCreate starts a
 			// fresh bet instead of restoring this one.
 			leaving = true; 

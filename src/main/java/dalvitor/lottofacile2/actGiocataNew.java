@@ -109,7 +109,7 @@ public class actGiocataNew extends Activity implements c_2 {
 
 	public static void setCentAmount(int centAmount, int importoSorteId) {
 		centAmounts[importoSorteId] = centAmount;
-		giocata.setCentPart(centAmount, importoSorteId);
+		giocata.setSubPart(centAmount, importoSorteId);
 	}
 
 	private static void styleLabel(final TextView myLabel, String myText) {
@@ -156,7 +156,7 @@ public class actGiocataNew extends Activity implements c_2 {
 				int label = activity.numeriPicker.toggledValue(number);
 				activity.numeriPicker.setCell(number, label, selectedColor, Color.WHITE);
 				activity.numeriPicker.markSelected(Math.abs(label) - 1);
-				activity.numeriPicker.updateCount();
+				activity.numeriPicker.incrementCount();
 				found++;
 			}
 		}
@@ -168,7 +168,7 @@ public class actGiocataNew extends Activity implements c_2 {
 		int ruoDest = Math.max(activity.ruoteLayout.getWidth() * wheel / 11
 				+ activity.ruoteLayout.getWidth() / 11 / 2 - activity.ruoteScroll.getWidth() / 2, 0);
 		activity.ruoteScroll.scrollTo(ruoDest, 0);
-		int wheelLabel = activity.ruotePicker.getLabel(wheel);
+		int wheelLabel = activity.ruotePicker.getButtonNumber(wheel);
 		// Passing the negated label flips the button's sign, which is how selected and unselected
 		// are told apart.
 		activity.ruotePicker.styleButton(wheel, -wheelLabel, selectedColor, Color.WHITE);
@@ -179,7 +179,7 @@ public class actGiocataNew extends Activity implements c_2 {
 		int sortiDest = Math.max(activity.sortiLayout.getWidth() * sorte / 10
 				+ activity.sortiLayout.getWidth() / 10 / 2 - activity.sortiScroll.getWidth() / 2, 0);
 		activity.sortiScroll.scrollTo(sortiDest, 0);
-		int sorteLabel = activity.sortiPicker.getLabel(sorte);
+		int sorteLabel = activity.sortiPicker.getButtonNumber(sorte);
 		activity.sortiPicker.styleButton(sorte, -sorteLabel, selectedColor, Color.WHITE);
 		activity.sortiPicker.setState(Math.abs(sorteLabel) - 1, 1);
 
@@ -189,18 +189,18 @@ public class actGiocataNew extends Activity implements c_2 {
 	/* Saves (insert or update) the bet and opens the list of bets */
 	static boolean saveAndClose(actGiocataNew activity) {
 		boolean saved = true;
-		if (giocata.isCoherent()) {
-			activity.dbHelper.open();
+		if (giocata.isValid()) {
+			activity.dbHelper.openDatabase();
 			// editMode 0 inserts a new row; otherwise the row with the same _idGiocata is
 			// overwritten column by column.
 			if (editMode == 0) {
-				activity.dbHelper.saveGiocata(giocata);
+				activity.dbHelper.insertGiocata(giocata);
 			} else {
 				LottoDao dao = activity.dbHelper;
 				Bet bet = giocata;
 				ContentValues values = new ContentValues();
-				String where = "_idGiocata=" + bet.getId();
-				values.put("_idGiocata", bet.id);
+				String where = "_idGiocata=" + bet.getBetType();
+				values.put("_idGiocata", bet.betType);
 				// The played numbers must hold at least 10 entries and the amounts at least 11,
 				// one per N and S column.
 				int[] numbers = bet.getPlayedNumbers();
@@ -230,7 +230,7 @@ public class actGiocataNew extends Activity implements c_2 {
 				values.put("S9", amounts[8]);
 				values.put("S10", amounts[9]);
 				values.put("S11", amounts[10]);
-				dao.db.update("Giocate", values, where, null);
+				dao.database.update("Giocate", values, where, null);
 			}
 			// Set before finish() so that onPause does not mark the screen as paused, and the next
 			// creation starts from an empty bet.
@@ -594,9 +594,9 @@ public class actGiocataNew extends Activity implements c_2 {
 	/* //Pause events */
 	/* Listeners */
 
-	DialogInterface.OnClickListener randomDialogListener = new RandomDialogListener(this);
+	DialogInterface.OnClickListener randomDialogListener = new ConfirmNewPlayDialogListener(this);
 
-	DialogInterface.OnClickListener resetDialogListener = new ResetDialogListener(this);
+	DialogInterface.OnClickListener resetDialogListener = new NewActivityDialogListener(this);
 
 	/* //Listeners */
 	void resetGiocata() {
@@ -762,22 +762,22 @@ public class actGiocataNew extends Activity implements c_2 {
 		sortiText.setTextColor(blueColor);
 	}
 
-	private View.OnClickListener backListener = new BackClickListener(this);
+	private View.OnClickListener backListener = new BackButtonListener(this);
 
-	private View.OnClickListener randomListener = new RandomClickListener(this);
+	private View.OnClickListener randomListener = new ShowDialogOrPlayListener(this);
 
-	private View.OnClickListener resetListener = new ResetClickListener(this);
+	private View.OnClickListener resetListener = new MenuFlashListener(this);
 
-	private View.OnClickListener doneListener = new DoneClickListener(this);
+	private View.OnClickListener doneListener = new FlashAndResetListener(this);
 
 	/* COMBO BUTTONS */
-	private View.OnClickListener numeriListener = new NumeriComboListener(this);
+	private View.OnClickListener numeriListener = new FlashPairListener(this);
 
-	private View.OnClickListener ruoteListener = new RuoteComboListener(this);
+	private View.OnClickListener ruoteListener = new FlashPairListener2(this);
 
-	private View.OnClickListener sortiListener = new SortiComboListener(this);
+	private View.OnClickListener sortiListener = new FlashPairListener3(this);
 
-	private View.OnClickListener importoListener = new ImportoComboListener(this);
+	private View.OnClickListener importoListener = new FlashPairListener4(this);
 
 	/* // COMBO BUTTONS */
 
@@ -945,7 +945,7 @@ public class actGiocataNew extends Activity implements c_2 {
 			}
 
 			// ambetto
-			comb[10] = PrizeCalculator.ambettoCombinations(giocata.getPlayedNumbers(),
+			comb[10] = PrizeCalculator.contaAmbetti(giocata.getPlayedNumbers(),
 					giocata.playedCount);
 			// AMBETTO adds nothing to the maximum; it only enters the minimum.
 			maxSortiVincenti[10] = 0;

@@ -37,8 +37,8 @@ public class actMenu extends Activity {
 	TextView	statusBar;
 	LinearLayout barMain;
 	AppLottofacile app;
-	DatabaseAdapter	dbAdapter;
-	UpdateDatabaseTask	updateTask;
+	LottoDao	dbAdapter;
+	UpdateDrawsTask	updateTask;
 	/** Scelta corrente nel dialog audio */
 	static int audioChoice;
 	/** Scelta corrente nel dialog detrazione */
@@ -108,7 +108,7 @@ public class actMenu extends Activity {
         // onUpdateFinished, so if that callback never runs, no further update can start.
         if (downloadState == 0) {
             downloadState = 1;
-            menu.updateTask = new UpdateDatabaseTask();
+            menu.updateTask = new UpdateDrawsTask();
             progressDialog.setMessage("Attendere...");
             // Id 0 maps to progressDialog in onCreateDialog. Its message must be set before this
             // call, because the managed dialog is created once and then reused.
@@ -125,9 +125,9 @@ public class actMenu extends Activity {
         menu.dbAdapter.openDatabase();
         // 7200000 ms = 2 × 60 × 60 × 1000, which is two hours. 604800000 ms = 7 × 24 × 60 × 60 ×
         // 1000, which is seven days.
-        menu.dbAdapter.setAdsDisabledUntil(7200000L + now);
+        menu.dbAdapter.setNextBanner(7200000L + now);
         menu.dbAdapter.openDatabase();
-        menu.dbAdapter.setNextBannerRequest(now + 604800000L);
+        menu.dbAdapter.setNextNoAds(now + 604800000L);
     }
 
     static void openDiecielottoMarket(actMenu menu) {
@@ -160,24 +160,24 @@ public class actMenu extends Activity {
     static void showAudioDialog(actMenu menu) {
         CharSequence[] items = { "Audio Spento", "Audio Attivo" };
         // The index has to follow the order of items: 0 means audio off, 1 means audio on.
-        if (menu.dbAdapter.isAudioEnabled()) audioChoice = 1;
+        if (menu.dbAdapter.isAudio()) audioChoice = 1;
         else audioChoice = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(menu);
         builder.setTitle("Audio Estrazione:");
-        builder.setPositiveButton("Chiudi", new AudioDialogCloseListener(menu));
-        builder.setSingleChoiceItems(items, audioChoice, new AudioChoiceListener(menu, items));
+        builder.setPositiveButton("Chiudi", new MenuSelectionApplyListener(menu));
+        builder.setSingleChoiceItems(items, audioChoice, new MenuSequenceSelectListener(menu, items));
         builder.create().show();
     }
 
     static void showDetrazioneDialog(actMenu menu) {
         CharSequence[] items = { "No", "Si" };
         // The index has to follow the order of items: 0 means no deduction, 1 means deduction on.
-        if (menu.dbAdapter.isTaxDeductionEnabled()) taxChoice = 1;
+        if (menu.dbAdapter.isDetrazTasse()) taxChoice = 1;
         else taxChoice = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(menu);
         builder.setTitle("Detrai tassa del 6% dalla vincita:");
-        builder.setPositiveButton("Chiudi", new DetrazioneDialogCloseListener(menu));
-        builder.setSingleChoiceItems(items, taxChoice, new DetrazioneChoiceListener(menu, items));
+        builder.setPositiveButton("Chiudi", new MenuSaveDetrazListener(menu));
+        builder.setSingleChoiceItems(items, taxChoice, new MenuDetrazSelectListener(menu, items));
         builder.create().show();
     }
 
@@ -273,13 +273,13 @@ public class actMenu extends Activity {
 	/**
 	 * These listeners are created along with the activity and hold a reference to it.
 	 */
-	DialogInterface.OnClickListener resetDialogListener = new ResetDataDialogListener(this);
-    DialogInterface.OnClickListener requiredUpdateListener = new RequiredUpdateDialogListener(this);
-    DialogInterface.OnClickListener newVersionListener = new NewVersionDialogListener(this);
-    DialogInterface.OnClickListener bannerDialogListener = new DisableBannerDialogListener(this);
-    DialogInterface.OnClickListener disclaimerListener = new DisclaimerDialogListener(this);
-    DialogInterface.OnClickListener diecielottoDialogListener = new DiecielottoDialogListener(this);
-    DialogInterface.OnClickListener newsDialogListener = new NewsDialogListener(this);
+	DialogInterface.OnClickListener resetDialogListener = new MenuResetConfirmListener(this);
+    DialogInterface.OnClickListener requiredUpdateListener = new MenuExitConfirmListener(this);
+    DialogInterface.OnClickListener newVersionListener = new NoOpDialogListener(this);
+    DialogInterface.OnClickListener bannerDialogListener = new MenuResetDialogListener(this);
+    DialogInterface.OnClickListener disclaimerListener = new EmptyDialogListener2(this);
+    DialogInterface.OnClickListener diecielottoDialogListener = new MenuConfirmListener(this);
+    DialogInterface.OnClickListener newsDialogListener = new MenuConfirmSecondListener(this);
   
     protected final void openDiecilotto(){
     	Intent intent;
@@ -540,23 +540,23 @@ public class actMenu extends Activity {
 
 	}
 
-    private AdapterView.OnItemClickListener gridClickListener = new MenuGridClickListener(this);
+    private AdapterView.OnItemClickListener gridClickListener = new MenuItemClickListener(this);
 
-    private View.OnClickListener backClickListener = new BackMainClickListener(this);
-    private View.OnClickListener menuClickListener = new MenuMainClickListener(this);
+    private View.OnClickListener backClickListener = new MenuCloseListener(this);
+    private View.OnClickListener menuClickListener = new MenuDelayedClickListener(this);
 
     // bottoni dei popup
-    private View.OnClickListener ritardiClickListener = new RitardiClickListener(this);
-    private View.OnClickListener frequenzeClickListener = new FrequenzeClickListener(this);
-    private View.OnClickListener analisiClickListener = new AnalisiClickListener(this);
-    private View.OnClickListener piuGiocatiClickListener = new PiuGiocatiClickListener(this);
-    private View.OnClickListener noAdsClickListener = new NoAdsClickListener(this);
-    private View.OnClickListener audioClickListener = new AudioClickListener(this);
-    private View.OnClickListener detrazioneClickListener = new DetrazioneClickListener(this);
-    private View.OnClickListener deleteClickListener = new DeleteClickListener(this);
-    private View.OnClickListener diecielottoClickListener = new DiecielottoClickListener(this);
-    private View.OnClickListener keyClickListener = new KeyClickListener(this);
-    private View.OnClickListener newsClickListener = new NewsClickListener(this);
+    private View.OnClickListener ritardiClickListener = new MenuButtonListener1(this);
+    private View.OnClickListener frequenzeClickListener = new MenuButtonListener2(this);
+    private View.OnClickListener analisiClickListener = new MenuButtonListener3(this);
+    private View.OnClickListener piuGiocatiClickListener = new MenuButtonListener4(this);
+    private View.OnClickListener noAdsClickListener = new RemoveAdsListener(this);
+    private View.OnClickListener audioClickListener = new MenuButtonListener5(this);
+    private View.OnClickListener detrazioneClickListener = new MenuButtonListener6(this);
+    private View.OnClickListener deleteClickListener = new MenuDialogListener(this);
+    private View.OnClickListener diecielottoClickListener = new MenuDetailsListener(this);
+    private View.OnClickListener keyClickListener = new MenuSecondDialogListener(this);
+    private View.OnClickListener newsClickListener = new MenuReloadListener(this);
     
     /** ---------------------------------------
      * 		PROGRESS/ALERTDIALOG

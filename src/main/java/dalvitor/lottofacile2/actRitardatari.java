@@ -277,11 +277,11 @@ public class actRitardatari extends Activity implements OnClickListener, c_2 {
 
 		// Load Ritardatari Data
 		app = ((AppLottofacile) getApplication());
-		repository = app.repository();
+		repository = app.getDatabase();
 
 		// ***************** AdMob ************************
 		AppLottofacile appState = (AppLottofacile) getApplicationContext();
-		if(!appState.isAdFree())
+		if(!appState.isFlag())
 		{
 			d_2 adRequest = new d_2();
 			adRequest.a(d_2.a);
@@ -341,7 +341,7 @@ public class actRitardatari extends Activity implements OnClickListener, c_2 {
 						valori[n] = cursor.getInt(3);
 						cursor.moveToNext();
 					}
-					data.setWheel(ruota, numeri, valori);
+					data.setCityRows(ruota, numeri, valori);
 				}
 				cursor.close();
 				repository.dbHelper.close();

@@ -75,7 +75,7 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
     private View.OnClickListener switchUdListener = new StatisticheModeListener(this);
     private View.OnClickListener cellListener = new StatisticheWheelClickListener(this);
     
-    DatabaseManager database;
+    LottoDao database;
     
     int cellWidth, cellHeight, minSize;
     float textSize;
@@ -325,7 +325,7 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
 		database = app.getDatabase();
 		// An ad is requested only when the app is not ad-free and the stored next-banner time has
 		// passed.
-		if (!((AppLottofacile) getApplicationContext()).isAdFree()) {
+		if (!((AppLottofacile) getApplicationContext()).isFlag()) {
 			
 			d_2 adRequest = new d_2();
 			adRequest.a(d_2.a);
@@ -347,7 +347,7 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
 		try {
 			//Top 10 per ruota
 			
-			Cursor s = database.helper.getReadableDatabase()
+			Cursor s = database.dbHelper.getReadableDatabase()
 					.rawQuery("SELECT * FROM Stats ORDER BY Ruota,Frequenza DESC;", null);
 			CityData estrazioni = new CityData();
 			s.moveToFirst();
@@ -370,11 +370,11 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
 			s.close();
 			// The helper is closed after each query, and the next getReadableDatabase call reopens
 			// it.
-			database.helper.close();
+			database.dbHelper.close();
 			
 			//Top 10 complessiva
 			
-			s = database.helper.getReadableDatabase()
+			s = database.dbHelper.getReadableDatabase()
 					.rawQuery("SELECT * FROM Stats WHERE (RUOTA>-1 AND RUOTA<11) ORDER BY Frequenza DESC LIMIT 10;", null);
 			// The query keeps Ruota 0-10 only, so wheel 11 never enters the overall top 10. Each
 			// entry is stored as [Frequenza, column 3, Ruota].
@@ -387,12 +387,12 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
 				s.moveToNext();
 			}
 			s.close();
-			database.helper.close();
+			database.dbHelper.close();
 			topFrequenti = tf;
 			
 			//Top 10 complessiva per ritardo
 			
-			s = database.helper.getReadableDatabase()
+			s = database.dbHelper.getReadableDatabase()
 					.rawQuery("SELECT * FROM Stats WHERE (RUOTA>-1 AND RUOTA<11) ORDER BY Frequenza LIMIT 10;", null);
 			// Same filter in ascending order, so the least frequent rows come first.
 			int[][] tr = new int[10][3];
@@ -404,7 +404,7 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
 				s.moveToNext();
 			}
 			s.close();
-			database.helper.close();
+			database.dbHelper.close();
 			topRitardatari = tr;
 	
 			// These three are assigned only when all queries succeed. On failure they keep their

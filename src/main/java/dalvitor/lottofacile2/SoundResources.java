@@ -3,8 +3,8 @@ package dalvitor.lottofacile2;
 /**
  * Has no fields or behaviour, so every instance carries no state.
  */
-public final class EmptyHolder {
+public final class SoundResources {
 
-	public EmptyHolder() {
+	public SoundResources() {
 	}
 }
