@@ -71,6 +71,11 @@ public final class LottoServer {
 		http.start();
 	}
 
+	public static synchronized void stop() {
+		if (running != null) running.http.stop(0);
+		running = null;
+	}
+
 	/** One archive line: "yyyy/mm/dd W-n-n-n-n-n;...(11 wheels) n-...-n(20)". */
 	public synchronized void addDraw(String line) {
 		String[] f = line.trim().split("\\s+");
