@@ -263,10 +263,10 @@ public class actAnalisiRitardi extends Activity implements c_2 {
 		}
 	}
 
-	// Riporta la ruota e il numero scelti nei pannelli
+	// Riporta la ruota o il numero appena scelti nei pannelli
 	final void onSelectionChanged() {
-		currentRuota = ruotaPanel.getSelectedIndex();
-		currentNumber = numeroPanel.getSelectedNumber();
+		if (CityWheel.getSelectedIndex() >= 0) currentRuota = CityWheel.getSelectedIndex();
+		if (NumberBoard.getSelectedNumber() > 0) currentNumber = NumberBoard.getSelectedNumber();
 	}
 
 	private void clearResults(){
