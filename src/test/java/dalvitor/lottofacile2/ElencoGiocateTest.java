@@ -174,7 +174,7 @@ public class ElencoGiocateTest extends LottoTestBase {
 		assertTrue(server.sharedPlays().stream().anyMatch(g -> g[0].equals("77-88") && g[1].equals("000001000000")));
 
 		// the next update brings the stand-in's most played numbers, these included
-		estrazioniRecenti(-2);
+		nuovaEstrazione();
 		UpdateTest.aggiorna(menu);
 		List<String> napoli = UpdateTest.righe("SELECT Numero FROM Stats WHERE Ruota=5 AND Frequenza>0");
 		assertTrue(napoli.containsAll(List.of("77", "88")));

@@ -93,6 +93,12 @@ public abstract class LottoTestBase {
 		}
 	}
 
+	/** Adds to the stand-in a draw on the day after its newest one. */
+	static void nuovaEstrazione() {
+		java.time.LocalDate ultima = java.time.LocalDate.parse(server.dates().get(server.dates().size() - 1).replace('/', '-'));
+		estrazioniRecenti((int) java.time.temporal.ChronoUnit.DAYS.between(ultima.plusDays(1), java.time.LocalDate.now()));
+	}
+
 	private static String numeri(Random r, int quanti) {
 		List<Integer> tutti = new ArrayList<>();
 		for (int n = 1; n <= 90; n++) tutti.add(n);

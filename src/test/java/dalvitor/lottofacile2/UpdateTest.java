@@ -84,7 +84,7 @@ public class UpdateTest extends LottoTestBase {
 		assertEquals("Nessun Aggiornamento Disponibile!", ShadowToast.getTextOfLatestToast());
 		assertEquals(prima, righe("SELECT Data FROM EstrazioniDelSer ORDER BY Data"));
 
-		estrazioniRecenti(-1);
+		nuovaEstrazione();
 		aggiorna(menu);
 		assertEquals("Fatto!", ShadowToast.getTextOfLatestToast());
 		List<String> dopo = righe("SELECT Data FROM EstrazioniDelSer ORDER BY Data");
