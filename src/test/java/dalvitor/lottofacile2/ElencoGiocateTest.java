@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Saved plays and their winnings (actElencoGiocate, actElencoVincenti), after an update. */
 public class ElencoGiocateTest extends LottoTestBase {
 
-	/** A play saved with the app's own DAO: numbers, wheel flags (12), kind flags (11), stakes in cents. */
-	static void salva(int[] numeri, String ruote, String sorti, int[] centesimi) {
+	/** A play: numbers, wheel flags (12), kind flags (11), stakes in cents per kind. */
+	static Bet giocata(int[] numeri, String ruote, String sorti, int[] centesimi) {
 		Bet b = new Bet();
 		int[] n = new int[10];
 		System.arraycopy(numeri, 0, n, 0, numeri.length);
@@ -35,8 +35,13 @@ public class ElencoGiocateTest extends LottoTestBase {
 		int[] s = new int[11];
 		System.arraycopy(centesimi, 0, s, 0, centesimi.length);
 		b.splitNumbers(s);
+		return b;
+	}
+
+	/** A play saved with the app's own DAO. */
+	static void salva(int[] numeri, String ruote, String sorti, int[] centesimi) {
 		AppLottofacile.getDatabase().openDatabase();
-		AppLottofacile.getDatabase().insertGiocata(b);
+		AppLottofacile.getDatabase().insertGiocata(giocata(numeri, ruote, sorti, centesimi));
 	}
 
 	/** The numbers drawn on one wheel in the latest draw. */

@@ -15,16 +15,9 @@ public class PrizeCalculatorTest extends LottoTestBase {
 		WheelData estrazione = new WheelData();
 		for (int w = 0; w < 11; w++)
 			if (w != 5) estrazione.setWheelNumbers(w, new int[] { 10 + w, 20 + w, 30 + w, 40 + w, 50 + w });
-		Bet b = new Bet();
-		int[] n = new int[10];
-		System.arraycopy(numeri, 0, n, 0, numeri.length);
-		b.setPlayedCount(numeri.length);
-		b.setPlayedNumbers(n);
-		b.setWheelsText(ruote);
-		b.setExtractedText(sorti);
 		int[] s = new int[11];
 		for (int i = 0; i < 11; i++) s[i] = sorti.charAt(i) == '1' ? centesimi : 0;
-		b.splitNumbers(s);
+		Bet b = ElencoGiocateTest.giocata(numeri, ruote, sorti, s);
 		BetResultBuilder builder = new BetResultBuilder((AppLottofacile) RuntimeEnvironment.getApplication());
 		builder.setWheels(estrazione);
 		builder.setBet(b);
