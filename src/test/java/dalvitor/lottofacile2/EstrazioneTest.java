@@ -118,6 +118,9 @@ public class EstrazioneTest extends LottoTestBase {
 		act.muteButton.performClick();
 		assertFalse(act.ruotaAnimator.voiceOn);
 		assertEquals(R.drawable.ic_silent_mode, shadowOf(act.muteButton.getDrawable()).getCreatedFromResId());
+		act.muteButton.performClick();
+		assertTrue(act.ruotaAnimator.voiceOn);
+		act.muteButton.performClick();
 		act.backButton.performClick();
 		act.onDestroy();
 		assertEquals(List.of("0"), UpdateTest.righe("SELECT Audio FROM Settings"));

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.GridView;
@@ -119,6 +121,16 @@ public class MenuTest extends LottoTestBase {
 		tocca(menu, 4);
 		menu.buttonKey.performClick();
 		assertTrue(shadowOf(menu).getNextStartedActivity().getDataString().endsWith("id=dalvitor.key.lotto2"));
+
+		// once installed, 10eLotto is started instead
+		ComponentName app = new ComponentName("dalvitor.diecielotto", "dalvitor.diecielotto.Main");
+		shadowOf(menu.getPackageManager()).addActivityIfNotPresent(app);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(menu.getPackageManager()).addIntentFilterForActivity(app, launcher);
+		tocca(menu, 4);
+		menu.buttonDiecielotto.performClick();
+		assertEquals(app, shadowOf(menu).getNextStartedActivity().getComponent());
 	}
 
 	@Test
