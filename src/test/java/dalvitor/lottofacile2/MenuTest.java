@@ -12,7 +12,6 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.GridView;
 
@@ -32,11 +31,7 @@ public class MenuTest extends LottoTestBase {
 	}
 
 	static long impostazione(String colonna) {
-		Cursor c = AppLottofacile.getDatabase().dbHelper.getReadableDatabase().rawQuery("SELECT " + colonna + " FROM Settings", null);
-		c.moveToFirst();
-		long v = c.getLong(0);
-		c.close();
-		return v;
+		return Long.parseLong(UpdateTest.righe("SELECT " + colonna + " FROM Settings").get(0));
 	}
 
 	/** A menu whose archive counts as updated, as after "Aggiorna". */

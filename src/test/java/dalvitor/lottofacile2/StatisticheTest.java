@@ -91,19 +91,13 @@ public class StatisticheTest extends LottoTestBase {
 		actRitardatari act = ritardatari(0);
 		String[] prima = griglia(actRitardatari.cells).get(1).split("\\|");
 		actRitardatari.cells[4].performClick();
-		Intent i = shadowOf(act).getNextStartedActivity();
+		actAnalisiRitardi analisi = seguente(act, actAnalisiRitardi.class);
+		Intent i = analisi.getIntent();
 		int ruota = java.util.Arrays.asList(RUOTE).indexOf(prima[0]);
 		assertEquals(ruota, i.getIntExtra("ruota", -9));
 		assertEquals(Integer.parseInt(prima[1]), i.getIntExtra("numero", -9));
-		actAnalisiRitardi analisi = buildAnalisi(i);
 		// the delay shown in the list and the one analysed come from the same archive
 		assertEquals(prima[2], analisi.currentDelayView.getText().toString());
-	}
-
-	static actAnalisiRitardi buildAnalisi(Intent i) {
-		actAnalisiRitardi a = org.robolectric.Robolectric.buildActivity(actAnalisiRitardi.class, i).setup().get();
-		idle();
-		return a;
 	}
 
 	@Test
