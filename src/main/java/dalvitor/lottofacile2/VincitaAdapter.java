@@ -74,9 +74,7 @@ final class VincitaAdapter extends ArrayAdapter {
 			ltab.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 			System.out.println("xxxxxxxx - check.get(i):"+position);
 			
-			// check.get(position) needs at least position+1 results; the test above only rules out
-			// an empty list.
-			LinearLayout tav=sch.buildWinnersLayout((actElencoVincenti)vincenti,check.get(position));
+			LinearLayout tav=sch.buildWinnersLayout((actElencoVincenti)vincenti,(PrizeCalculator)getItem(position));
 			 
 			TableRow tr = new TableRow((actElencoVincenti)vincenti);
 			// The cell is the screen width less 6 px wide and hh plus 10 high.

@@ -194,7 +194,7 @@ public class actAnalisiRitardi extends Activity implements c_2 {
 			System.out.println("Input:" + currentRuota + "," + currentNumber);
 			numeroPanel.selectNumber(currentNumber);
 			System.out.println("Input3:" + currentRuota + "," + currentNumber);
-			ruotaPanel.selectCity(currentRuota);
+			ruotaPanel.selectCity(extras.getInt("ruota"));
 			System.out.println("Input2:" + currentRuota + "," + currentNumber);
 			startAnalysis();
 			
@@ -263,10 +263,10 @@ public class actAnalisiRitardi extends Activity implements c_2 {
 		}
 	}
 
-	// Riporta la ruota o il numero appena scelti nei pannelli
+	// Riporta la ruota ed il numero scelti nei pannelli
 	final void onSelectionChanged() {
-		if (CityWheel.getSelectedIndex() >= 0) currentRuota = CityWheel.getSelectedIndex();
-		if (NumberBoard.getSelectedNumber() > 0) currentNumber = NumberBoard.getSelectedNumber();
+		currentRuota = CityWheel.getSelectedIndex();
+		currentNumber = NumberBoard.getSelectedNumber();
 	}
 
 	private void clearResults(){

@@ -212,6 +212,26 @@ public class ElencoGiocateTest extends LottoTestBase {
 		assertTrue(righe(vincenti(elenco, 0), R.id.lsvElencoVincenti).get(0).contains("250,00 \u20ac"));
 	}
 
+	@Test
+	public void vincentiSuTutteMostranoLaLoroRuota() throws Exception {
+		actMenu menu = UpdateTest.aggiornato();
+		int[] bari = estratti(0);
+		// a ROMA number not drawn on BARI or CAGLIARI, so the winning rows are not the first two wheels
+		List<Integer> primeDue = new ArrayList<>();
+		for (int w = 0; w < 2; w++) for (int n : estratti(w)) primeDue.add(n);
+		int roma = 0;
+		for (int n : estratti(7)) if (roma == 0 && !primeDue.contains(n)) roma = n;
+		salva(new int[] { bari[0], roma }, "000000000001", "10000000000", new int[] { 100 });
+		MenuTest.tocca(menu, 2);
+		actElencoVincenti act = vincenti(seguente(menu, actElencoGiocate.class), 0);
+		shadowOf(act).clickMenuItem(1);
+		List<List<String>> vinte = righe(act, R.id.lsvElencoVincenti);
+		shadowOf(act).clickMenuItem(0);
+		List<List<String>> tutte = righe(act, R.id.lsvElencoVincenti);
+		assertTrue(vinte.size() >= 2);
+		assertTrue(tutte.containsAll(vinte));
+	}
+
 	static String testo(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}

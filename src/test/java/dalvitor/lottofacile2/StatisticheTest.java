@@ -152,6 +152,15 @@ public class StatisticheTest extends LottoTestBase {
 		assertTrue(act.frequencyView.getText().toString().matches("\\d+"));
 		assertTrue(act.averageView.getText().toString().matches("\\d+,\\d"));
 
+		// a wheel or a number taken off again asks for both
+		for (android.view.View tolto : new android.view.View[] { NumberBoard.buttons[44], CityWheel.buttons[7] }) {
+			ShadowToast.reset();
+			tolto.performClick();
+			act.buttonFind.performClick();
+			assertEquals("Seleziona la ruota ed il numero!", ShadowToast.getTextOfLatestToast());
+			tolto.performClick();
+		}
+
 		UpdateTest.rete(null);
 		act.buttonFind.performClick();
 		idle();
