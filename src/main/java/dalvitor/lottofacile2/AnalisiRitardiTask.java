@@ -20,7 +20,7 @@ public final class AnalisiRitardiTask extends AsyncTask
     System.out.println("ruota:" + ruota);
     System.out.println("numero:" + numero);
     new NetworkCheck();
-    if (NetworkCheck.isDataAvailable(this.analisi))
+    if (NetworkCheck.isNetworkAvailable(this.analisi))
     {
       new NetworkCheck();
       // Results go into the static queryArray field; an empty message marks success for

@@ -14,7 +14,7 @@ public final class MenuLoadTask extends AsyncTask
     System.out.println("DoInBackground");
     new NetworkCheck();
     // Mode 2 is used when data is not ready; otherwise computeMode decides.
-    int mode = NetworkCheck.isDataReady(this.menu) ? NetworkCheck.computeMode(this.menu) : 2;
+    int mode = NetworkCheck.isNetworkAvailable(this.menu) ? NetworkCheck.computeMode(this.menu) : 2;
     this.menu.versionStatus = mode;
     return "temp";
   }

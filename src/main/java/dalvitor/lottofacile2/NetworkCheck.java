@@ -20,14 +20,6 @@ public final class NetworkCheck {
 		return info != null && info.isConnected();
 	}
 
-	static boolean isDataReady(Context ctx) {
-		return isNetworkAvailable(ctx);
-	}
-
-	static boolean isDataAvailable(Context ctx) {
-		return isNetworkAvailable(ctx);
-	}
-
 	// Righe di testo della risposta del server
 	private static String[] leggi(String url, int righe) throws Exception {
 		BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), "UTF-8"));
