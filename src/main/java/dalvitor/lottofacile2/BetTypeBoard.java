@@ -117,9 +117,6 @@ public final class BetTypeBoard {
 		    
 		    currentCell.setGravity(Gravity.CENTER);
 		    currentCell.setBackgroundColor(defaultBackground);
-		    // Uses the 2.5 divisor with a minimum of 22, e.g. a height of 110 at density 2 gives
-		    // 44 px, which is 22 dp.
-		    textSize = Math.max(pxToDp(cellHeight / (float)2.5), 22);
 		    currentCell.setTextSize(textSize);
 		    currentCell.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
 		    currentCell.setText(betNames[r] + "");

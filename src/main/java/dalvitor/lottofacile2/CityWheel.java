@@ -187,7 +187,6 @@ public final class CityWheel {
 	{
 		if (selectedIndex != (number))
 		{
-			selectedIndex = number;
 			toggleCity(- (number + 1));
 		}
 	}

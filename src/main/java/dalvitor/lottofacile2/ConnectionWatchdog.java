@@ -4,7 +4,7 @@ import android.os.Handler;
 
 final class ConnectionWatchdog extends Thread
     {
-        boolean responded;
+        volatile boolean responded;
         private final Handler handler;
         private final int timeoutMs;
 

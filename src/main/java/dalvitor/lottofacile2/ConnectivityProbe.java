@@ -18,6 +18,7 @@ final class ConnectivityProbe extends Thread {
       HttpClient httpclient = new DefaultHttpClient();
       httpclient.execute(httpget);
       watchdog.responded = true;
+      httpclient.getConnectionManager().shutdown();
       }
       catch (Exception _ex) { }
     }

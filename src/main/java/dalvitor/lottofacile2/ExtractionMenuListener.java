@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.Timer;
 
 final class ExtractionMenuListener implements View.OnClickListener {
+    // One timer for all clicks, so no thread is left behind by each one.
+    static final Timer timer = new Timer();
     final actElencoEstrazioni activity;
 
     ExtractionMenuListener(actElencoEstrazioni act) {
@@ -19,7 +21,6 @@ final class ExtractionMenuListener implements View.OnClickListener {
     	// Created on the click thread, so it is bound to that thread's looper, while Timer runs
     	// tasks on its own background thread.
     	Handler UIHandler =  new Handler();
-    	Timer timer = new Timer();
         timer.schedule(new RefreshTask(this, UIHandler), 250);
     	activity.openOptionsMenu();
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.Timer;
 
 final class FlashAndResetListener implements View.OnClickListener {
+    // One timer for all clicks, so no thread is left behind by each one.
+    static final Timer timer = new Timer();
     FlashAndResetListener(actGiocataNew activity) {
         super();
         this.activity = activity;
@@ -17,7 +19,6 @@ final class FlashAndResetListener implements View.OnClickListener {
         // resets it.
         actGiocataNew.saveAndClose(activity);
         Handler handler = new Handler();
-        Timer timer = new Timer();
         timer.schedule(new FlashAndResetTask(this, handler), 250L);
     }
 }

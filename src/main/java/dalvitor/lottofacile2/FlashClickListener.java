@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.Timer;
 
 final class FlashClickListener implements View.OnClickListener {
+    // One timer for all clicks, so no thread is left behind by each one.
+    static final Timer timer = new Timer();
 
     FlashClickListener(actGiocata activity) {
         super();
@@ -16,7 +18,6 @@ final class FlashClickListener implements View.OnClickListener {
         activity.doneButton.setBackgroundColor(actGiocata.accentColor);
         activity.confirmGiocata();
         Handler handler = new Handler();
-        Timer timer = new Timer();
         // The handler is created in onClick, so the reset posted after 250 ms returns to the
         // click's thread.
         timer.schedule(new FlashResetTask(this, handler), 250L);

@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.Timer;
 
 final class FlashPairListener2 implements View.OnClickListener {
+    // One timer for all clicks, so no thread is left behind by each one.
+    static final Timer timer = new Timer();
 
     FlashPairListener2(actGiocataNew activity) {
         super();
@@ -16,7 +18,6 @@ final class FlashPairListener2 implements View.OnClickListener {
         activity.ruoteText.setBackgroundColor(actGiocataNew.orangeColor);
         activity.ruoteComboIcon.setBackgroundColor(actGiocataNew.orangeColor);
         Handler handler = new Handler();
-        Timer timer = new Timer();
         // Label and box flash together. The second row is selected right after scheduling, so the
         // flash does not delay it.
         timer.schedule(new FlashPairTask2(this, handler), 250L);

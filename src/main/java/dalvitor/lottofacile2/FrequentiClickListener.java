@@ -7,6 +7,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 final class FrequentiClickListener implements View.OnClickListener{
+	// One timer for all clicks, so no thread is left behind by each one.
+	static final Timer timer = new Timer();
 	
 	final actFrequenti frequenti;
 	
@@ -20,7 +22,7 @@ final class FrequentiClickListener implements View.OnClickListener{
 			Handler uiHandler = new Handler();
 			TimerTask timerTask = new FrequentiTimerTask(this, uiHandler);
 			// The delay here is 400 ms, not 250 ms.
-			new Timer().schedule(timerTask, 400);//task eseguito dopo 400ms
+			timer.schedule(timerTask, 400);//task eseguito dopo 400ms
 			
 			// Modes 0 and 1 do the same work. Any other value besides 2 changes only the
 			// highlight.

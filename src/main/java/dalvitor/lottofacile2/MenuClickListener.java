@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.Timer;
 
 final class MenuClickListener implements View.OnClickListener{ 
+    // One timer for all clicks, so no thread is left behind by each one.
+    static final Timer parentTimer = new Timer();
     final actElencoGiocate activity;
 	MenuClickListener(actElencoGiocate activity2) {
 		this.activity=activity2;
@@ -15,7 +17,6 @@ final class MenuClickListener implements View.OnClickListener{
 		
 		activity.menuButton.setBackgroundColor(actElencoGiocate.orangeColor); // pressed color
 	    final Handler parentHandler = new Handler();
-	    Timer parentTimer = new Timer();
         // Color resets after 250 ms through the UI-thread handler, because the Timer thread cannot
         // touch views.
         parentTimer.schedule(new MenuResetTask(this,parentHandler) , 250); //0,25 sec.

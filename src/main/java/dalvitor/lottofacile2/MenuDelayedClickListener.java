@@ -8,6 +8,8 @@ import java.util.Timer;
 final class MenuDelayedClickListener
   implements View.OnClickListener
 {
+  // One timer for all clicks, so no thread is left behind by each one.
+  static final Timer timer = new Timer();
   final actMenu menu;
 
   MenuDelayedClickListener(actMenu menu)
@@ -21,7 +23,7 @@ final class MenuDelayedClickListener
     Handler handler = new Handler();
     // After 250 ms the button background is cleared on the handler's thread, giving brief press
     // feedback.
-    new Timer().schedule(new DelayedClickTask(this, handler), 250L);
+    timer.schedule(new DelayedClickTask(this, handler), 250L);
     this.menu.showDialog(4);
   }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.Timer;
 
 final class MenuFlashListener implements View.OnClickListener {
+    // One timer for all clicks, so no thread is left behind by each one.
+    static final Timer timer = new Timer();
     MenuFlashListener(actGiocataNew activity) {
         super();
         this.activity = activity;
@@ -17,7 +19,6 @@ final class MenuFlashListener implements View.OnClickListener {
         // thread's handler.
         activity.openOptionsMenu();
         Handler handler = new Handler();
-        Timer timer = new Timer();
         timer.schedule(new MenuFlashTask(this, handler), 250L);
 
     }

@@ -199,7 +199,6 @@ public final class NumberBoard {
 		System.out.println("ns:" + number + "-numSel:" + selectedIndex);
 		if (selectedIndex != (number - 1))
 		{
-			selectedIndex = number - 1;
 			toggleNumber(- (number));
 		}
 	}

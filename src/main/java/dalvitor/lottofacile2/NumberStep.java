@@ -50,6 +50,7 @@ final class NumberStep implements Runnable { // Eseguito tramite l'Handler del c
 				            } /* chiusa il switch*/
 						task.board.numberPlayer=
 							MediaPlayer.create(task.board.x,suoneria);
+						task.board.numberPlayer.setOnCompletionListener(new NumberCompletionListener(task.board));
 						task.board.numberPlayer.start();
 						} // chiude if voiceisOn
 					} else { // else del If column=-1 : EVIDENZIA NUMERO

@@ -41,6 +41,7 @@ import android.media.MediaPlayer;
 	              case 12: suoneria=R.raw.mese12;break;
 	              }
 	              MediaPlayer player=MediaPlayer.create(task.board.x,suoneria);
+	              player.setOnCompletionListener(new NumberCompletionListener(task.board));
 	              player.start();
 	              break;// avvia
 	              case 3:  task.board.playNumberSound(task.board.phrasePlayer,task.board.dayNumber); break;

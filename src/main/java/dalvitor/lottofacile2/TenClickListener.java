@@ -7,6 +7,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 final class TenClickListener implements View.OnClickListener {
+	// One timer for all clicks, so no thread is left behind by each one.
+	static final Timer timer = new Timer();
 	
 	final actEstrazione estrazione;
 	
@@ -19,7 +21,7 @@ final class TenClickListener implements View.OnClickListener {
 			estrazione.nextButton.setBackgroundColor(actEstrazione.orangeColor);
 			Handler uiHandler = new Handler();
 	        TimerTask timerTask = new TenTimerTask(this, uiHandler);
-	        new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
+	        timer.schedule(timerTask, 250);//task eseguito dopo 250ms
 	        if (estrazione.ruotaAnimator!=null){
 	        // Stops before calling estraiRuota(10). With no estrattore only the highlight flashes.
 	        estrazione.ruotaAnimator.stopPlayback();

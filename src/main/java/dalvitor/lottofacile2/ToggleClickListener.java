@@ -7,6 +7,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 final class ToggleClickListener implements View.OnClickListener {
+	// One timer for all clicks, so no thread is left behind by each one.
+	static final Timer timer = new Timer();
 	
 	final actEstrazione estrazione;
 	
@@ -20,7 +22,7 @@ final class ToggleClickListener implements View.OnClickListener {
         estrazione.tipoButton.setBackgroundColor(actEstrazione.orangeColor);
         Handler uiHandler = new Handler();
         TimerTask timerTask = new ToggleTimerTask(this, uiHandler);
-        new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
+        timer.schedule(timerTask, 250);//task eseguito dopo 250ms
         // Any running extraction is stopped before the view mode changes.
         if (estrazione.ruotaAnimator!=null){estrazione.ruotaAnimator.stopPlayback();}
         // Flips between 0 and 1; this holds only if it starts at 0 or 1. The current screen is

@@ -3,6 +3,7 @@ package dalvitor.lottofacile2;
 import android.content.ContentValues;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -132,7 +133,9 @@ public int importXml(String url){
 	try{
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder builder = factory.newDocumentBuilder();
-                Element rootElement = builder.parse(new URL(url).openStream()).getDocumentElement();
+                InputStream stream = new URL(url).openStream();
+                Element rootElement = builder.parse(stream).getDocumentElement();
+                stream.close();
                 Node child;
                 Element elemento;
                 NodeList list = rootElement.getChildNodes();
@@ -233,7 +236,9 @@ public void importXmlQuietly(String url){
     try{
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
-            Element rootElement = builder.parse(new URL(url).openStream()).getDocumentElement();
+            InputStream stream = new URL(url).openStream();
+            Element rootElement = builder.parse(stream).getDocumentElement();
+            stream.close();
             Node child;
             Element elemento;
             NodeList list = rootElement.getChildNodes();

@@ -51,8 +51,7 @@ public class actAnalisiRitardi extends Activity implements c_2 {
 	AppLottofacile app;
 	LottoDao database;
 	/**
-	 * Static guard so only one AnalisiRitardiTask runs at a time; it is cleared in onAnalysisDone
-	 * and onResume.
+	 * Static guard so only one AnalisiRitardiTask runs at a time; it is cleared in onAnalysisDone.
 	 */
 	public static boolean loading = false;
 	/**
@@ -312,7 +311,6 @@ public class actAnalisiRitardi extends Activity implements c_2 {
 		if(!queryArray[0].equals("")&&!queryArray[1].equals("")) {
 			showResults();
 	    }
-	    loading=false;
 		super.onResume();
 	}
 	
@@ -357,9 +355,6 @@ public class actAnalisiRitardi extends Activity implements c_2 {
 		} else{
 			inPausa=true;
 		}
-		
-	    super.onPause();    
-	    
 	}
 
  }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -107,8 +108,8 @@ public class actElencoGiocate extends Activity implements c_2
 	static void showDateChooser(actElencoGiocate giocate)
 	{
 		List dates = new ArrayList();
-		// This cursor is discarded. Only the one opened after openDatabase() is read.
-		giocate.database.getDateEstrazioni();
+		// This cursor is closed unread. Only the one opened after openDatabase() is read.
+		giocate.database.getDateEstrazioni().close();
 		giocate.database.openDatabase();
 		Cursor dateCursor = giocate.database.getDateEstrazioni();
 		int rows = dateCursor.getCount();
@@ -161,10 +162,9 @@ public class actElencoGiocate extends Activity implements c_2
 			System.out.println("shareGiocata - stringanumeri:" + bet.playedNumbersText());
 			System.out.println("shareGiocata - stringaruote:" + bet.getWheelsText());
 			System.out.println("shareGiocata - stringasorti:" + bet.getExtractedText());
-			// Shared is set to 1 whenever execute() returns, since the response status is not
-			// read. On a protocol or IO exception the UPDATE is skipped and the flag stays as it
-			// was.
-			client.execute(post);
+			// Shared is set to 1 only when the server answers 200. On another status, or on a
+			// protocol or IO exception, the UPDATE is skipped and the flag stays as it was.
+			if (client.execute(post).getStatusLine().getStatusCode() != HttpStatus.SC_OK) return;
 			// The database is reopened first if it was closed, so execSQL has an open handle.
 			if (!giocate.database.database.isOpen()) {
 				giocate.database.openDatabase();
@@ -178,6 +178,8 @@ public class actElencoGiocate extends Activity implements c_2
 		} catch (IOException ex) {
 			System.out.println("Errore IO");
 			System.out.println(ex.getMessage());
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 

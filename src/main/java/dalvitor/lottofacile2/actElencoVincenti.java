@@ -185,11 +185,10 @@ public class actElencoVincenti extends Activity
 		winnersListView.setAdapter(winnersAdapter);
 
 		System.out.println("elencoVincenti inPausa:"+inPausa);
-		// Results load only on a fresh entry. After a plain pause the new adapter is left as
-		// created.
-		if(inPausa == false){
-			loadWinners(idGiocata, dataEstrazione);
-		}
+		// Results load on every entry. After a plain pause the adapter still holds the previous
+		// results, so it is emptied first.
+		winnersAdapter.clear();
+		loadWinners(idGiocata, dataEstrazione);
 
 		inPausa = false;
 		backPressed = false;

@@ -196,7 +196,8 @@ public class actEstrazione extends Activity implements OnClickListener, c_2{
 			viewMode = 0;
 			
 			}
-			loadEstrazione(dataEstrazione);
+			// With no date (empty database) there is nothing to load.
+			if(dataEstrazione!=null) loadEstrazione(dataEstrazione);
 			
 			
 			

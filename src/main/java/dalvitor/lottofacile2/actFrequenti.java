@@ -127,7 +127,7 @@ public class actFrequenti extends Activity implements OnClickListener{
 		 }
 		 cells[ruota*columns].setBackgroundColor(Color.YELLOW);
 		 cells[ruota*columns].setTextColor(Color.BLACK);
-		 setTitle("Frequenti: "+nomiRuote[ruota]);
+		 titleText.setText("Frequenti: "+nomiRuote[ruota]);
 		 cells[1].setText("N.");
 		 cells[2].setText("Freq");
 		 for(int i=0; i<10; i++){
@@ -349,6 +349,7 @@ public class actFrequenti extends Activity implements OnClickListener{
         setContentView(rootView);
         // Cleared once the view is restored, so only the next pause can set it again.
         paused=false;
+        stopping=false;
           
     }
     

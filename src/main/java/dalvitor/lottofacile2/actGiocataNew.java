@@ -369,8 +369,11 @@ public class actGiocataNew extends Activity implements c_2 {
 		sorteContainers[10] = (LinearLayout) contentView
 				.findViewById(R.id.linearLayoutContainerSorte10);
 
-		euroAmounts = new int[11];
-		centAmounts = new int[11];
+		// After a pause the static amounts still belong to the kept bet.
+		if (!paused) {
+			euroAmounts = new int[11];
+			centAmounts = new int[11];
+		}
 
 		sorteLabels[0] = (TextView) contentView.findViewById(R.id.lblSorte0);
 		sorteLabels[1] = (TextView) contentView.findViewById(R.id.lblSorte1);

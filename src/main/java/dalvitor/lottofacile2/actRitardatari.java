@@ -107,9 +107,9 @@ public class actRitardatari extends Activity implements OnClickListener, c_2 {
 		cells[row*3].setTextColor(Color.BLACK);
 		cells[row*3].invalidate();
 		if(mode==0)
-			activity.setTitle("Ritardatari: " + wheelNames[row]);
+			activity.titleText.setText("Ritardatari: " + wheelNames[row]);
 		else
-			activity.setTitle("Frequenti: " + wheelNames[row]);
+			activity.titleText.setText("Frequenti: " + wheelNames[row]);
 		cells[1].setText("N.");
 		if(mode==0)
 			cells[2].setText("Rit.");
@@ -507,6 +507,7 @@ public class actRitardatari extends Activity implements OnClickListener, c_2 {
 
 		// E' partito, imposto la variabile finale
 		wasPaused = false;
+		backPressed = false;
 	}
 	@Override
 	public void onClick(View vew)

@@ -128,8 +128,8 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
     	}
     	cells[ruota*columnCount+0].setBackgroundColor(Color.YELLOW);
     	cells[ruota*columnCount+0].setTextColor(Color.BLACK);
-    	if (statsType==0) statistiche.setTitle("Ritardatari: " + ruoteNames[ruota]);
-    	else statistiche.setTitle("Frequenti: " + ruoteNames[ruota]);
+    	if (statsType==0) statistiche.titleText.setText("Ritardatari: " + ruoteNames[ruota]);
+    	else statistiche.titleText.setText("Frequenti: " + ruoteNames[ruota]);
     	cells[1].setText("N.");
     	cells[2].setText(" ");
     	
@@ -548,6 +548,7 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
 		setContentView(root);
         // Cleared so the previous view is restored only once after a pause.
         wasPaused=false;
+        backPressed=false;
 	}
 	
    

@@ -205,10 +205,10 @@ public class ElencoGiocateTest extends LottoTestBase {
 			assertEquals(k < 2, colore == 0xFFFFFF00);
 		}
 
-		// without the tax deduction the full prize shows
+		// without the tax deduction the full prize shows, also when the screen was left without back
 		AppLottofacile.getDatabase().openDatabase();
 		AppLottofacile.getDatabase().database.execSQL("UPDATE Settings SET DetrazTasse=0");
-		actElencoVincenti.inPausa = false;
+		new android.app.Instrumentation().callActivityOnPause(act);
 		assertTrue(righe(vincenti(elenco, 0), R.id.lsvElencoVincenti).get(0).contains("250,00 \u20ac"));
 	}
 

@@ -108,6 +108,10 @@ public class GiocataTest extends LottoTestBase {
 		assertEquals("Vincita Max: 705,00\u20ac", act.maxWinText.getText().toString());
 		act.euroPickers[1].buttons[1].performClick();
 		assertEquals("Importo Totale: 7,00\u20ac", act.totalText.getText().toString());
+		// left without saving, then shown again: the play keeps its stakes
+		new android.app.Instrumentation().callActivityOnPause(act);
+		act = org.robolectric.Robolectric.buildActivity(actGiocataNew.class, act.getIntent()).setup().get();
+		assertEquals("Importo Totale: 7,00\u20ac", act.totalText.getText().toString());
 	}
 
 	@Test

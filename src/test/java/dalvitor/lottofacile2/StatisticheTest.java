@@ -98,6 +98,14 @@ public class StatisticheTest extends LottoTestBase {
 		assertEquals(Integer.parseInt(prima[1]), i.getIntExtra("numero", -9));
 		// the delay shown in the list and the one analysed come from the same archive
 		assertEquals(prima[2], analisi.currentDelayView.getText().toString());
+		// another wheel and number picked in code leave one of each marked
+		analisi.ruotaPanel.selectCity((ruota + 1) % 11);
+		analisi.numeroPanel.selectNumber(Integer.parseInt(prima[1]) % 90 + 1);
+		for (android.widget.TextView[] bottoni : new android.widget.TextView[][] { CityWheel.buttons, NumberBoard.buttons }) {
+			int marcati = 0;
+			for (android.widget.TextView b : bottoni) if (b != null && (Integer) b.getTag() > 0) marcati++;
+			assertEquals(1, marcati);
+		}
 	}
 
 	@Test
