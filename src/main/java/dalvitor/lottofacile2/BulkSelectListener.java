@@ -37,7 +37,7 @@ final class BulkSelectListener implements View.OnClickListener {
                 textview.setBackgroundColor(actGiocata.selectedBgColor);
                 textview.setTextColor(actGiocata.selectedTextColor);
                 actGiocata.wheelSelected[Math.abs(i) - 1] = 1;
-                // When access$200 holds after this pick, the toggle is shown as selected too.
+                // When allWheelsSelected holds after this pick, the toggle is shown as selected too.
                 if (actGiocata.allWheelsSelected()) {
                     actGiocata.wheelViews[11].setTag(12);
                     actGiocata.wheelViews[11].setBackgroundColor(actGiocata.selectedBgColor);

@@ -10,7 +10,7 @@ final class ConfirmNewPlayDialogListener implements DialogInterface.OnClickListe
     final actGiocataNew activity;
 
     public final void onClick(DialogInterface dialog, int arg1) {
-        // The positive button confirms the play and then calls access$100, in that order. Other
+        // The positive button runs resetGiocata and then generateRandomBet, in that order. Other
         // buttons do nothing.
         switch (arg1) {
             default:

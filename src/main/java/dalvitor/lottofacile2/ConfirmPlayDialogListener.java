@@ -11,7 +11,7 @@ final class ConfirmPlayDialogListener implements DialogInterface.OnClickListener
     final actGiocata activity;
     public final void onClick(DialogInterface dialog, int arg1) {
 
-        // Only the positive button acts, and confirmPlay runs before access$100. Other buttons do
+        // Only the positive button acts, and resetGiocata runs before generateRandomGiocata. Other buttons do
         // nothing here.
         switch (arg1) {
             default:

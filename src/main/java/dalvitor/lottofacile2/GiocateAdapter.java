@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 /**
- * Backed by the static listaGiocate list, which remove() changes directly.
+ * Backed by the static giocateList list, which remove() changes directly.
  */
 final class GiocateAdapter extends ArrayAdapter {
 	
@@ -35,7 +35,7 @@ final class GiocateAdapter extends ArrayAdapter {
     	
     	System.out.println("Position: " + position);
     	System.out.println("Assegno ListaNumero:" + position);
-		// numeroViews must be at least as long as the list. Each slot holds the view last drawn
+		// rowTextViews must be at least as long as the list. Each slot holds the view last drawn
 		// for that position.
 		actElencoGiocate.rowTextViews[position] = (TextView)row.findViewById(R.id.numero);
     	

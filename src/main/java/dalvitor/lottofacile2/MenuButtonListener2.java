@@ -9,7 +9,7 @@ final class MenuButtonListener2 implements View.OnClickListener {
     }
     final actMenu activity;
     public final void onClick(View view) {
-        // The pressed colour, popup dismissal and access$600 all happen before the second action
+        // The pressed colour, popup dismissal and clearStatsPopup all happen before the second action
         // runs.
         activity.buttonFrequenze.setBackgroundColor(actMenu.highlightColor);
         activity.statsPopup.dismiss();

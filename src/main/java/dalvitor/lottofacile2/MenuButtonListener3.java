@@ -10,7 +10,7 @@ final class MenuButtonListener3 implements View.OnClickListener {
     }
     final actMenu activity;
     public final void onClick(View view) {
-        // The pressed colour, popup dismissal and access$600 all happen before the third action
+        // The pressed colour, popup dismissal and clearStatsPopup all happen before the third action
         // runs.
         activity.buttonAnalisi.setBackgroundColor(actMenu.highlightColor);
         activity.statsPopup.dismiss();

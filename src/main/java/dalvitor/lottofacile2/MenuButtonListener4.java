@@ -9,7 +9,7 @@ final class MenuButtonListener4 implements View.OnClickListener {
     }
     final actMenu activity;
     public final void onClick(View view) {
-        // The pressed colour, popup dismissal and access$600 all happen before the fourth action
+        // The pressed colour, popup dismissal and clearStatsPopup all happen before the fourth action
         // runs.
         activity.buttonPiuGiocati.setBackgroundColor(actMenu.highlightColor);
         activity.statsPopup.dismiss();

@@ -12,7 +12,7 @@ final class MenuButtonListener5 implements View.OnClickListener {
     final actMenu activity;
 
     public final void onClick(View view) {
-        // The pressed colour, popup dismissal and access$800 come first, then access$900 runs.
+        // The pressed colour, popup dismissal and clearSettingsPopup come first, then showAudioDialog runs.
         activity.buttonAudio.setBackgroundColor(actMenu.highlightColor);
         activity.settingsPopup.dismiss();
         actMenu.clearSettingsPopup(activity);

@@ -11,7 +11,7 @@ final class MenuButtonListener6 implements View.OnClickListener {
 
     final actMenu activity;
     public final void onClick(View view) {
-        // The pressed colour, popup dismissal and access$800 come first, then access$1000 runs.
+        // The pressed colour, popup dismissal and clearSettingsPopup come first, then showDetrazioneDialog runs.
         activity.buttonDetrazione.setBackgroundColor(actMenu.highlightColor);
         activity.settingsPopup.dismiss();
         actMenu.clearSettingsPopup(activity);

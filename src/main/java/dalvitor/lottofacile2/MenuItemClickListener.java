@@ -12,7 +12,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     final actMenu activity;
 
     public final void onItemClick(AdapterView parent, View view, int pos, long id) {
-        // Clicks are ignored entirely unless busyState is 0, and beforeMenuAction runs only on
+        // Clicks are ignored entirely unless downloadState is 0, and updateStatusBar runs only on
         // accepted clicks.
         if (activity.downloadState == 0) {
             activity.updateStatusBar();

@@ -25,7 +25,7 @@ public final class MenuLoadTask extends AsyncTask
     try
     {
       System.out.println("OnPostExecute");
-      // Runs on the UI thread, after loadMode has been set in the background.
+      // Runs on the UI thread, after versionStatus has been set in the background.
       this.menu.showUpdateDialog();
     }
     catch (Exception e)

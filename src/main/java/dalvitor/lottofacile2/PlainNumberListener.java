@@ -12,7 +12,7 @@ final class PlainNumberListener implements View.OnClickListener {
     final actGiocata activity;
     /**
      * Toggles one extra with no upper limit. The tag sign flips between unselected (negative) and
-     * selected (positive). For example, tag -3 sets selectedExtras[2].
+     * selected (positive). For example, tag -3 sets sortiSelected[2].
      */
     public final void onClick(View view) {
         TextView textview = (TextView) view;

@@ -24,7 +24,7 @@ public final class RouletteAdapter extends ArrayAdapter
     View itemView = inflater.inflate(R.layout.menu_item, parent, false);
     TextView textView = (TextView)itemView.findViewById(R.id.text);
     textView.setText(this.menu.menuLabels[position]);
-    // The icon sits above the text; menuTitles and menuIcons both need an entry for every
+    // The icon sits above the text; menuLabels and menuIcons both need an entry for every
     // position.
     textView.setCompoundDrawablesWithIntrinsicBounds(0, this.menu.menuIcons[position].intValue(), 0, 0);
     return itemView;

@@ -15,7 +15,7 @@ final class ShowDialogOrPlayListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.randomButton.setBackgroundColor(actGiocataNew.orangeColor);
 
-        // With plays stored, dialog 0 is shown first. With none, confirmPlay and access$100 run
+        // With plays stored, dialog 0 is shown first. With none, resetGiocata and generateRandomBet run
         // directly.
         if(NumberGrid.getCount() > 0){
             activity.showDialog(0);

@@ -23,7 +23,7 @@ final class TenClickListener implements View.OnClickListener {
 	        TimerTask timerTask = new TenTimerTask(this, uiHandler);
 	        timer.schedule(timerTask, 250);//task eseguito dopo 250ms
 	        if (estrazione.ruotaAnimator!=null){
-	        // Stops before calling estraiRuota(10). With no estrattore only the highlight flashes.
+	        // Stops before calling showRowsUpTo(10). With no ruotaAnimator only the highlight flashes.
 	        estrazione.ruotaAnimator.stopPlayback();
 	        estrazione.ruotaAnimator.showRowsUpTo(10);
 	        }

@@ -84,8 +84,8 @@ public final class UpdateDrawsTask extends AsyncTask<Object, String, String> {
                         store.setAggiornamento(time);
                         store.setDbUpdate(response);
                         store.database.close();
-                                                           // statusMessage is set on the worker thread and
-                                                           // shown later by showUpdateResult in onPostExecute.
+                                                           // doneMessage is set on the worker thread and
+                                                           // shown later by onUpdateFinished in onPostExecute.
                                                            menu.doneMessage="Fatto!";
                                                    }else{
                                                            menu.doneMessage="Errore: aggiornamento non riuscito!!";
@@ -104,7 +104,7 @@ public final class UpdateDrawsTask extends AsyncTask<Object, String, String> {
 	protected final void onPostExecute(String result) {
 		try {
 			System.out.println("OnPostExecute");
-			// Any exception from showUpdateResult is logged and not rethrown.
+			// Any exception from onUpdateFinished is logged and not rethrown.
 			menu.onUpdateFinished();
 		} catch (Exception e) {
 			Log.d("Error: ", " " + e.getMessage());

@@ -507,7 +507,7 @@ public class actMenu extends Activity {
 		dbAdapter.openDatabase();
 		dbAdapter.database.close();
 		updateStatusBar();
-		// taskParam is the same value that startUpdate passes to UpdateDatabaseTask.
+		// taskParam is the same value that startUpdate passes to UpdateDrawsTask.
 		new MenuLoadTask().execute(taskParam,this);
 		
 		// verifica licenze aggiuntive
