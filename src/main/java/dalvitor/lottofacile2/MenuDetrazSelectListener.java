@@ -6,17 +6,17 @@ final class MenuDetrazSelectListener
   implements DialogInterface.OnClickListener
 {
   final actMenu menu;
-  private final CharSequence[] sequences;
+  private final CharSequence[] items;
 
-  MenuDetrazSelectListener(actMenu menu, CharSequence[] sequences)
+  MenuDetrazSelectListener(actMenu menu, CharSequence[] items)
   {
     this.menu = menu;
-    this.sequences = sequences;
+    this.items = items;
   }
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    System.out.println("Selezionato: " + this.sequences[which]);
+    System.out.println("Selezionato: " + this.items[which]);
     // Stores the picked index; MenuSaveDetrazListener later writes it as DetrazTasse in Settings.
     actMenu.taxChoice = which;
   }

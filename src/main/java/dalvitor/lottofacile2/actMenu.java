@@ -164,8 +164,8 @@ public class actMenu extends Activity {
         else audioChoice = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(menu);
         builder.setTitle("Audio Estrazione:");
-        builder.setPositiveButton("Chiudi", new MenuSelectionApplyListener(menu));
-        builder.setSingleChoiceItems(items, audioChoice, new MenuSequenceSelectListener(menu, items));
+        builder.setPositiveButton("Chiudi", new AudioDialogCloseListener(menu));
+        builder.setSingleChoiceItems(items, audioChoice, new AudioChoiceListener(menu, items));
         builder.create().show();
     }
 
@@ -276,10 +276,10 @@ public class actMenu extends Activity {
 	DialogInterface.OnClickListener resetDialogListener = new MenuResetConfirmListener(this);
     DialogInterface.OnClickListener requiredUpdateListener = new MenuExitConfirmListener(this);
     DialogInterface.OnClickListener newVersionListener = new NoOpDialogListener(this);
-    DialogInterface.OnClickListener bannerDialogListener = new MenuResetDialogListener(this);
-    DialogInterface.OnClickListener disclaimerListener = new EmptyDialogListener2(this);
-    DialogInterface.OnClickListener diecielottoDialogListener = new MenuConfirmListener(this);
-    DialogInterface.OnClickListener newsDialogListener = new MenuConfirmSecondListener(this);
+    DialogInterface.OnClickListener bannerDialogListener = new DisableBannerDialogListener(this);
+    DialogInterface.OnClickListener disclaimerListener = new DisclaimerDialogListener(this);
+    DialogInterface.OnClickListener diecielottoDialogListener = new DiecielottoDialogListener(this);
+    DialogInterface.OnClickListener newsDialogListener = new NewsDialogListener(this);
   
     protected final void openDiecilotto(){
     	Intent intent;
@@ -546,17 +546,17 @@ public class actMenu extends Activity {
     private View.OnClickListener menuClickListener = new MenuDelayedClickListener(this);
 
     // bottoni dei popup
-    private View.OnClickListener ritardiClickListener = new MenuButtonListener1(this);
-    private View.OnClickListener frequenzeClickListener = new MenuButtonListener2(this);
-    private View.OnClickListener analisiClickListener = new MenuButtonListener3(this);
-    private View.OnClickListener piuGiocatiClickListener = new MenuButtonListener4(this);
+    private View.OnClickListener ritardiClickListener = new RitardatariClickListener(this);
+    private View.OnClickListener frequenzeClickListener = new FrequenzeClickListener(this);
+    private View.OnClickListener analisiClickListener = new AnalisiClickListener(this);
+    private View.OnClickListener piuGiocatiClickListener = new PiuGiocatiClickListener(this);
     private View.OnClickListener noAdsClickListener = new RemoveAdsListener(this);
-    private View.OnClickListener audioClickListener = new MenuButtonListener5(this);
-    private View.OnClickListener detrazioneClickListener = new MenuButtonListener6(this);
-    private View.OnClickListener deleteClickListener = new MenuDialogListener(this);
-    private View.OnClickListener diecielottoClickListener = new MenuDetailsListener(this);
-    private View.OnClickListener keyClickListener = new MenuSecondDialogListener(this);
-    private View.OnClickListener newsClickListener = new MenuReloadListener(this);
+    private View.OnClickListener audioClickListener = new AudioClickListener(this);
+    private View.OnClickListener detrazioneClickListener = new DetrazioneClickListener(this);
+    private View.OnClickListener deleteClickListener = new DeleteClickListener(this);
+    private View.OnClickListener diecielottoClickListener = new DiecielottoClickListener(this);
+    private View.OnClickListener keyClickListener = new KeyClickListener(this);
+    private View.OnClickListener newsClickListener = new NewsClickListener(this);
     
     /** ---------------------------------------
      * 		PROGRESS/ALERTDIALOG

@@ -2,8 +2,8 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class MenuButtonListener1 implements View.OnClickListener {
-    MenuButtonListener1(actMenu activity) {
+final class RitardatariClickListener implements View.OnClickListener {
+    RitardatariClickListener(actMenu activity) {
         super();
         this.activity= activity;
     }

@@ -2,12 +2,12 @@ package dalvitor.lottofacile2;
 
 import android.content.DialogInterface;
 
-final class EmptyDialogListener2
+final class DisclaimerDialogListener
   implements DialogInterface.OnClickListener
 {
   final actMenu menu;
 
-  EmptyDialogListener2(actMenu menu)
+  DisclaimerDialogListener(actMenu menu)
   {
     this.menu = menu;
   }

@@ -2,9 +2,9 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class MenuDialogListener implements View.OnClickListener {
+final class DeleteClickListener implements View.OnClickListener {
 
-    MenuDialogListener(actMenu activity) {
+    DeleteClickListener(actMenu activity) {
         super();
         this.activity = activity;
     }

@@ -2,12 +2,12 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class MenuReloadListener
+final class NewsClickListener
   implements View.OnClickListener
 {
   final actMenu menu;
 
-  MenuReloadListener(actMenu menu)
+  NewsClickListener(actMenu menu)
   {
     this.menu = menu;
   }
@@ -15,7 +15,7 @@ final class MenuReloadListener
   public final void onClick(View view)
   {
     this.menu.buttonNews.setBackgroundColor(actMenu.highlightColor);
-    // The dialog is closed and the selection cleared before the items are reloaded.
+    // The dialog is closed and the selection cleared before the news app is opened.
     this.menu.appsPopup.dismiss();
     actMenu.clearAppsPopup(this.menu);
     this.menu.openNewsApp();

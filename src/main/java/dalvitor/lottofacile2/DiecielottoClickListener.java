@@ -2,12 +2,12 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class MenuDetailsListener
+final class DiecielottoClickListener
   implements View.OnClickListener
 {
   final actMenu menu;
 
-  MenuDetailsListener(actMenu menu)
+  DiecielottoClickListener(actMenu menu)
   {
     this.menu = menu;
   }
@@ -15,7 +15,7 @@ final class MenuDetailsListener
   public final void onClick(View view)
   {
     this.menu.buttonDiecielotto.setBackgroundColor(actMenu.highlightColor);
-    // Dismisses the dialog and clears the selection before showing the details.
+    // Dismisses the dialog and clears the selection before 10eLotto is opened.
     this.menu.appsPopup.dismiss();
     actMenu.clearAppsPopup(this.menu);
     this.menu.openDiecilotto();

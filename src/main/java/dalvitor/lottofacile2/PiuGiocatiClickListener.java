@@ -2,8 +2,8 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class MenuButtonListener4 implements View.OnClickListener {
-    MenuButtonListener4(actMenu activity) {
+final class PiuGiocatiClickListener implements View.OnClickListener {
+    PiuGiocatiClickListener(actMenu activity) {
         super();
         this.activity= activity;
     }

@@ -2,8 +2,8 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class MenuButtonListener2 implements View.OnClickListener {
-    MenuButtonListener2(actMenu activity) {
+final class FrequenzeClickListener implements View.OnClickListener {
+    FrequenzeClickListener(actMenu activity) {
         super();
         this.activity= activity;
     }

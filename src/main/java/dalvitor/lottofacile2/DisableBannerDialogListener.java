@@ -2,9 +2,9 @@ package dalvitor.lottofacile2;
 
 import android.content.DialogInterface;
 
-final class MenuResetDialogListener implements DialogInterface.OnClickListener {
+final class DisableBannerDialogListener implements DialogInterface.OnClickListener {
 
-    MenuResetDialogListener(actMenu activity) {
+    DisableBannerDialogListener(actMenu activity) {
         super();
         this.activity = activity;
     }

@@ -2,12 +2,12 @@ package dalvitor.lottofacile2;
 
 import android.content.DialogInterface;
 
-final class MenuConfirmSecondListener
+final class DiecielottoDialogListener
   implements DialogInterface.OnClickListener
 {
   final actMenu menu;
 
-  MenuConfirmSecondListener(actMenu menu)
+  DiecielottoDialogListener(actMenu menu)
   {
     this.menu = menu;
   }
@@ -18,9 +18,9 @@ final class MenuConfirmSecondListener
     {
     default:
       return;
-    // Positive button (-1) only; negative and neutral clicks return without calling openNewsMarket.
+    // Only the positive button (-1) opens the 10eLotto store page; other buttons are ignored.
     case -1:
-      actMenu.openNewsMarket(this.menu);
+      actMenu.openDiecielottoMarket(this.menu);
     }
   }
 }

@@ -2,9 +2,9 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class MenuButtonListener3 implements View.OnClickListener {
+final class AnalisiClickListener implements View.OnClickListener {
 
-    MenuButtonListener3(actMenu activity) {
+    AnalisiClickListener(actMenu activity) {
         super();
         this.activity= activity;
     }

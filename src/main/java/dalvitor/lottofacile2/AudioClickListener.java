@@ -2,9 +2,9 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class MenuButtonListener5 implements View.OnClickListener {
+final class AudioClickListener implements View.OnClickListener {
 
-    MenuButtonListener5(actMenu activity) {
+    AudioClickListener(actMenu activity) {
         super();
         this.activity = activity;
     }

@@ -2,12 +2,12 @@ package dalvitor.lottofacile2;
 
 import android.content.DialogInterface;
 
-final class MenuConfirmListener
+final class NewsDialogListener
   implements DialogInterface.OnClickListener
 {
   final actMenu menu;
 
-  MenuConfirmListener(actMenu menu)
+  NewsDialogListener(actMenu menu)
   {
     this.menu = menu;
   }
@@ -18,9 +18,9 @@ final class MenuConfirmListener
     {
     default:
       return;
-    // Only the positive button (-1) opens the 10eLotto store page; other buttons are ignored.
+    // Positive button (-1) only; negative and neutral clicks return without calling openNewsMarket.
     case -1:
-      actMenu.openDiecielottoMarket(this.menu);
+      actMenu.openNewsMarket(this.menu);
     }
   }
 }

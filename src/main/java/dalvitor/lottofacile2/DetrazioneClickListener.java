@@ -2,9 +2,9 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class MenuButtonListener6 implements View.OnClickListener {
+final class DetrazioneClickListener implements View.OnClickListener {
 
-    MenuButtonListener6(actMenu activity) {
+    DetrazioneClickListener(actMenu activity) {
         super();
         this.activity = activity;
     }
