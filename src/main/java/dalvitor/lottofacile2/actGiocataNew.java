@@ -771,16 +771,16 @@ public class actGiocataNew extends Activity implements c_2 {
 
 	private View.OnClickListener resetListener = new MenuFlashListener(this);
 
-	private View.OnClickListener doneListener = new FlashAndResetListener(this);
+	private View.OnClickListener doneListener = new DoneClickListener(this);
 
 	/* COMBO BUTTONS */
-	private View.OnClickListener numeriListener = new FlashPairListener(this);
+	private View.OnClickListener numeriListener = new NumeriComboListener(this);
 
-	private View.OnClickListener ruoteListener = new FlashPairListener2(this);
+	private View.OnClickListener ruoteListener = new RuoteComboListener(this);
 
-	private View.OnClickListener sortiListener = new FlashPairListener3(this);
+	private View.OnClickListener sortiListener = new SortiComboListener(this);
 
-	private View.OnClickListener importoListener = new FlashPairListener4(this);
+	private View.OnClickListener importoListener = new ImportoComboListener(this);
 
 	/* // COMBO BUTTONS */
 

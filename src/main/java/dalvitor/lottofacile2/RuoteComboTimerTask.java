@@ -4,18 +4,19 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
-final class FlashPairTask4 extends TimerTask {
-    FlashPairTask4(final FlashPairListener4 owner, final Handler handler) {
+final class RuoteComboTimerTask extends TimerTask {
+    RuoteComboTimerTask(final RuoteComboListener owner, final Handler handler) {
         super();
         this.owner = owner;
         this.handler = handler;
     }
-    final FlashPairListener4 owner;
+    final RuoteComboListener owner;
     private final Handler handler;
+
     /**
      * Runs on the timer thread and posts the reset through the handler.
      */
     public final void run() {
-        handler.post(new FlashPairRunnable4(this));
+        handler.post(new RuoteComboRunnable(this));
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import java.util.Timer;
 
-final class FlashAndResetListener implements View.OnClickListener {
+final class DoneClickListener implements View.OnClickListener {
     // One timer for all clicks, so no thread is left behind by each one.
     static final Timer timer = new Timer();
-    FlashAndResetListener(actGiocataNew activity) {
+    DoneClickListener(actGiocataNew activity) {
         super();
         this.activity = activity;
     }
@@ -19,6 +19,6 @@ final class FlashAndResetListener implements View.OnClickListener {
         // resets it.
         actGiocataNew.saveAndClose(activity);
         Handler handler = new Handler();
-        timer.schedule(new FlashAndResetTask(this, handler), 250L);
+        timer.schedule(new DoneTimerTask(this, handler), 250L);
     }
 }

@@ -2,12 +2,12 @@ package dalvitor.lottofacile2;
 
 import android.graphics.Color;
 
-final class FlashPairRunnable implements Runnable {
-    FlashPairRunnable(FlashPairTask owner) {
+final class NumeriComboRunnable implements Runnable {
+    NumeriComboRunnable(NumeriComboTimerTask owner) {
         super();
         this.owner = owner;
     }
-    final FlashPairTask owner;
+    final NumeriComboTimerTask owner;
     /**
      * Resets to white rather than transparent, unlike the button-bar flashes, and invalidates
      * nothing.

@@ -2,13 +2,13 @@ package dalvitor.lottofacile2;
 
 import android.graphics.Color;
 
-final class FlashPairRunnable4  implements Runnable {
-    FlashPairRunnable4(final FlashPairTask4 owner) {
+final class ImportoComboRunnable  implements Runnable {
+    ImportoComboRunnable(final ImportoComboTimerTask owner) {
         super();
         this.owner = owner;
     }
 
-    final FlashPairTask4 owner;
+    final ImportoComboTimerTask owner;
     /**
      * Resets both fourth-row views to white rather than transparent and invalidates nothing.
      */

@@ -2,12 +2,12 @@ package dalvitor.lottofacile2;
 
 import android.graphics.Color;
 
-final class FlashPairRunnable2 implements Runnable {
-    FlashPairRunnable2(FlashPairTask2 owner) {
+final class RuoteComboRunnable implements Runnable {
+    RuoteComboRunnable(RuoteComboTimerTask owner) {
         super();
         this.owner = owner;
     }
-    final FlashPairTask2 owner;
+    final RuoteComboTimerTask owner;
     /**
      * Resets both second-row views to white rather than transparent and invalidates nothing.
      */

@@ -4,19 +4,19 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
-final class FlashPairTask2 extends TimerTask {
-    FlashPairTask2(final FlashPairListener2 owner, final Handler handler) {
+final class NumeriComboTimerTask extends TimerTask {
+    NumeriComboTimerTask(final NumeriComboListener owner, final Handler handler) {
         super();
         this.owner = owner;
         this.handler = handler;
     }
-    final FlashPairListener2 owner;
+    final NumeriComboListener owner;
     private final Handler handler;
 
     /**
      * Runs on the timer thread and posts the reset through the handler.
      */
     public final void run() {
-        handler.post(new FlashPairRunnable2(this));
+        handler.post(new NumeriComboRunnable(this));
     }
 }

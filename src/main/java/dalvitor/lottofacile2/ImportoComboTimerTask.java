@@ -4,21 +4,18 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
-final class FlashPairTask3 extends TimerTask {
-
-
-    FlashPairTask3(final FlashPairListener3 owner, final Handler handler) {
+final class ImportoComboTimerTask extends TimerTask {
+    ImportoComboTimerTask(final ImportoComboListener owner, final Handler handler) {
         super();
         this.owner = owner;
         this.handler = handler;
     }
-    final FlashPairListener3 owner;
+    final ImportoComboListener owner;
     private final Handler handler;
-
     /**
      * Runs on the timer thread and posts the reset through the handler.
      */
     public final void run() {
-        handler.post(new FlashPairRunnable3(this));
+        handler.post(new ImportoComboRunnable(this));
     }
 }

@@ -2,12 +2,12 @@ package dalvitor.lottofacile2;
 
 import android.graphics.Color;
 
-final class FlashPairRunnable3 implements Runnable {
-    FlashPairRunnable3(FlashPairTask3 owner) {
+final class SortiComboRunnable implements Runnable {
+    SortiComboRunnable(SortiComboTimerTask owner) {
         super();
         this.owner = owner;
     }
-    final FlashPairTask3 owner;
+    final SortiComboTimerTask owner;
     /**
      * Resets both third-row views to white rather than transparent and invalidates nothing.
      */

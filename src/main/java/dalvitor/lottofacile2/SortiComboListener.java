@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.Timer;
 
-final class FlashPairListener3 implements View.OnClickListener {
+final class SortiComboListener implements View.OnClickListener {
     // One timer for all clicks, so no thread is left behind by each one.
     static final Timer timer = new Timer();
 
-    FlashPairListener3(actGiocataNew activity) {
+    SortiComboListener(actGiocataNew activity) {
         super();
         this.activity = activity;
     }
@@ -20,7 +20,7 @@ final class FlashPairListener3 implements View.OnClickListener {
         Handler handler = new Handler();
         // Label and box flash together. The third row is selected right after scheduling, so the
         // flash does not delay it.
-        timer.schedule(new FlashPairTask3(this, handler), 250L);
+        timer.schedule(new SortiComboTimerTask(this, handler), 250L);
         activity.toggleSorti();
     }
 }

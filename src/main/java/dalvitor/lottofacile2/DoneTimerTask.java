@@ -4,19 +4,19 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
-final class FlashAndResetTask extends TimerTask {
-    FlashAndResetTask(final FlashAndResetListener owner, final Handler handler) {
+final class DoneTimerTask extends TimerTask {
+    DoneTimerTask(final DoneClickListener owner, final Handler handler) {
         super();
         this.owner = owner;
         this.handler = handler;
     }
-    final FlashAndResetListener owner;
+    final DoneClickListener owner;
     private final Handler handler;
 
     /**
      * Fires once on the timer thread and posts the colour reset to the click's handler.
      */
     public final void run() {
-        handler.post(new FlashAndResetRunnable(this));
+        handler.post(new DoneRunnable(this));
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.Timer;
 
-final class FlashPairListener implements View.OnClickListener {
+final class NumeriComboListener implements View.OnClickListener {
     // One timer for all clicks, so no thread is left behind by each one.
     static final Timer timer = new Timer();
 
-    FlashPairListener(actGiocataNew activity) {
+    NumeriComboListener(actGiocataNew activity) {
         super();
         this.activity = activity;
     }
@@ -20,7 +20,7 @@ final class FlashPairListener implements View.OnClickListener {
         Handler handler = new Handler();
         // Label and box flash together. The row is selected right after scheduling, so the flash
         // does not delay it.
-        timer.schedule(new FlashPairTask(this, handler), 250L);
+        timer.schedule(new NumeriComboTimerTask(this, handler), 250L);
         activity.toggleNumeri();
     }
 }

@@ -2,13 +2,13 @@ package dalvitor.lottofacile2;
 
 import android.graphics.Color;
 
-final class FlashAndResetRunnable implements Runnable {
+final class DoneRunnable implements Runnable {
 
-    FlashAndResetRunnable(final FlashAndResetTask owner) {
+    DoneRunnable(final DoneTimerTask owner) {
         super();
         this.owner = owner;
     }
-    final FlashAndResetTask owner;
+    final DoneTimerTask owner;
     /**
      * Sets the button back to transparent on the handler's thread, then redraws the bar.
      */

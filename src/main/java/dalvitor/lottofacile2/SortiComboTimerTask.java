@@ -4,19 +4,21 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
-final class FlashPairTask extends TimerTask {
-    FlashPairTask(final FlashPairListener owner, final Handler handler) {
+final class SortiComboTimerTask extends TimerTask {
+
+
+    SortiComboTimerTask(final SortiComboListener owner, final Handler handler) {
         super();
         this.owner = owner;
         this.handler = handler;
     }
-    final FlashPairListener owner;
+    final SortiComboListener owner;
     private final Handler handler;
 
     /**
      * Runs on the timer thread and posts the reset through the handler.
      */
     public final void run() {
-        handler.post(new FlashPairRunnable(this));
+        handler.post(new SortiComboRunnable(this));
     }
 }
