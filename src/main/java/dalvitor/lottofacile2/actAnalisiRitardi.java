@@ -97,7 +97,7 @@ public class actAnalisiRitardi extends Activity implements c_2 {
 		message="";
 		topViews = new TextView[10];
 	    	    
-		backListener = new ExitButtonListener2(this);
+		backListener = new AnalisiRitardiExitListener(this);
 		findListener = new RitardiClickListener(this);
 
 	}

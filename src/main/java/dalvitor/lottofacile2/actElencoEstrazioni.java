@@ -73,7 +73,7 @@ public class actElencoEstrazioni extends Activity implements c_2{
 		backListener = new EstrazioniCloseListener(this);
 		menuListener = new ExtractionMenuListener(this);
 		itemListener = new ItemClickListener(this);
-		dialogListener = new ExitDialogListener3(this);
+		dialogListener = new ResetEstrazioniDialogListener(this);
 		handler = new MessageHandler(this);
 
 	}

@@ -90,17 +90,17 @@ public class actElencoGiocate extends Activity implements c_2
 	static final int blueColor = Color.rgb(0, 72, 157);
 
 	private View.OnClickListener backClickListener = new CloseClickListener(this);
-	private View.OnClickListener estrazioneClickListener = new FlashClickListener2(this);
+	private View.OnClickListener estrazioneClickListener = new EstrazioneClickListener(this);
 	private View.OnClickListener menuClickListener = new MenuClickListener(this);
-	private View.OnClickListener dateClickListener = new ResetClickListener2(this);
+	private View.OnClickListener dateClickListener = new DateClickListener(this);
 
 	private AdapterView.OnItemClickListener itemClickListener = new GiocataItemClickListener(this);
 	private View.OnClickListener addClickListener = new CloseGiocateClickListener(this);
 
-	DialogInterface.OnClickListener resetDialogListener = new ExitDialogListener(this);
+	DialogInterface.OnClickListener resetDialogListener = new ResetGiocateDialogListener(this);
 	DialogInterface.OnClickListener deleteDialogListener = new DeleteGiocataDialogListener(this);
 	DialogInterface.OnClickListener editDialogListener = new ConfirmDialogListener(this);
-	DialogInterface.OnClickListener infoDialogListener = new EmptyDialogListener3(this);
+	DialogInterface.OnClickListener infoDialogListener = new InfoDialogListener(this);
 
 	private AdapterView.OnItemLongClickListener itemLongClickListener = new GiocataItemLongClickListener(this);
 

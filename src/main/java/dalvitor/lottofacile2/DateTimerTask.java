@@ -8,12 +8,12 @@ import java.util.TimerTask;
  * Timer task that only hops back to the handler's thread, because Timer threads must not touch
  * views.
  */
-final class DelayedTask extends TimerTask {
+final class DateTimerTask extends TimerTask {
 
     final private Handler handler;
-    final ResetClickListener2 parent;
+    final DateClickListener parent;
     
-    DelayedTask(ResetClickListener2 parentRef,Handler activityHandler) {
+    DateTimerTask(DateClickListener parentRef,Handler activityHandler) {
     	parent=parentRef;
     	handler=activityHandler;
     }
@@ -21,7 +21,7 @@ final class DelayedTask extends TimerTask {
     @Override
     public final void run() {
 		
-    	handler .post(new HighlightRunnable(this));
+    	handler .post(new DateRunnable(this));
     	
     }
     

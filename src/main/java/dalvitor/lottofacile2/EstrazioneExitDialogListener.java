@@ -2,11 +2,11 @@ package dalvitor.lottofacile2;
 
 import android.content.DialogInterface;
 
-final class ExitDialogListener2 implements DialogInterface.OnClickListener {
+final class EstrazioneExitDialogListener implements DialogInterface.OnClickListener {
 	
 	final actEstrazione estrazione;
 	
-	ExitDialogListener2(actEstrazione estraz){
+	EstrazioneExitDialogListener(actEstrazione estraz){
 		estrazione=estraz;
 	};
 	

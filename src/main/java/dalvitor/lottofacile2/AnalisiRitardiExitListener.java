@@ -2,11 +2,11 @@ package dalvitor.lottofacile2;
 
 import android.view.View;
 
-final class ExitButtonListener2 implements View.OnClickListener {
+final class AnalisiRitardiExitListener implements View.OnClickListener {
 
 	final actAnalisiRitardi activity;
 	
-	ExitButtonListener2(actAnalisiRitardi parent) {
+	AnalisiRitardiExitListener(actAnalisiRitardi parent) {
 		
 		activity = parent;
 		

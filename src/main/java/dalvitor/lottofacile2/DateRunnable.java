@@ -2,11 +2,11 @@ package dalvitor.lottofacile2;
 
 import android.graphics.Color;
 
-final class HighlightRunnable implements Runnable  {
+final class DateRunnable implements Runnable  {
 
-	final DelayedTask task;
+	final DateTimerTask task;
 
-	HighlightRunnable(DelayedTask parent) {
+	DateRunnable(DateTimerTask parent) {
 
 		task=parent;
 		
@@ -14,7 +14,7 @@ final class HighlightRunnable implements Runnable  {
 	
 	@Override
 	public final void run() {
-		// This undoes the orange highlight that ResetClickListener2 set on dateText.
+		// This undoes the orange highlight that DateClickListener set on dateText.
 		task.parent.activity.dateText.setBackgroundColor(Color.TRANSPARENT);			
 		task.parent.activity.bottomBarLayout.invalidate();
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.Timer;
 
-final class ResetClickListener2 implements View.OnClickListener {
+final class DateClickListener implements View.OnClickListener {
 
 	final actElencoGiocate activity;
 	
-	ResetClickListener2(actElencoGiocate parent) {
+	DateClickListener(actElencoGiocate parent) {
 		activity=parent;
 	}
 	
@@ -21,7 +21,7 @@ final class ResetClickListener2 implements View.OnClickListener {
 		Handler mHandler = new Handler();
    		Timer mTimer = new Timer();
 		// After 250 ms the highlight set above is cleared, while showDateChooser runs immediately.
-		mTimer.schedule(new DelayedTask(this,mHandler),250);
+		mTimer.schedule(new DateTimerTask(this,mHandler),250);
 
 		actElencoGiocate.showDateChooser(activity);
 

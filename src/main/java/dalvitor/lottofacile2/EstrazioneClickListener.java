@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.Timer;
 
-final class FlashClickListener2 implements View.OnClickListener { 
+final class EstrazioneClickListener implements View.OnClickListener { 
     // One timer for all clicks, so no thread is left behind by each one.
     static final Timer parenTimer = new Timer();
     final actElencoGiocate activity;
-	FlashClickListener2(actElencoGiocate activity2) {
+	EstrazioneClickListener(actElencoGiocate activity2) {
 		this.activity=activity2;
 	}
 
@@ -19,9 +19,9 @@ final class FlashClickListener2 implements View.OnClickListener {
 	    // Created on the UI thread, so the Timer's background callback can post the color reset
 	    // back here.
 	    final Handler parentHandler = new Handler();
-        parenTimer.schedule(new FlashResetTask2(this,parentHandler), 250);
+        parenTimer.schedule(new EstrazioneTimerTask(this,parentHandler), 250);
 	    actElencoGiocate.showDateChooser(activity);
 	
 	}
 			
-}// FlashClickListener2
+}// EstrazioneClickListener

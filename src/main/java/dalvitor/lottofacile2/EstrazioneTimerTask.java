@@ -4,12 +4,12 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
-final class FlashResetTask2 extends TimerTask {
+final class EstrazioneTimerTask extends TimerTask {
 	
   	final private Handler handler;
-  	final FlashClickListener2 owner;
+  	final EstrazioneClickListener owner;
 
-	FlashResetTask2(FlashClickListener2 owner, Handler ahandler) {
+	EstrazioneTimerTask(EstrazioneClickListener owner, Handler ahandler) {
 	   this.owner=owner;
   	   this.handler=ahandler; //the reference
     }
@@ -17,8 +17,8 @@ final class FlashResetTask2 extends TimerTask {
 	public void run() { 
 
 	       // Timer runs this off the UI thread, so views are touched only through the handler.
-	       this.handler.post( new FlashResetRunnable2(this) );
+	       this.handler.post( new EstrazioneRunnable(this) );
 	     
 	   } // run
 
-} // FlashResetTask2
+} // EstrazioneTimerTask

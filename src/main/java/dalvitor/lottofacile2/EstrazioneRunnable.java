@@ -2,11 +2,11 @@ package dalvitor.lottofacile2;
 
 import android.graphics.Color;
 
-final class FlashResetRunnable2 implements Runnable {
+final class EstrazioneRunnable implements Runnable {
 	
-	final FlashResetTask2 task; 
+	final EstrazioneTimerTask task; 
 		
-	 FlashResetRunnable2(FlashResetTask2 task) {
+	 EstrazioneRunnable(EstrazioneTimerTask task) {
 		 this.task=task;
 	 }
 		

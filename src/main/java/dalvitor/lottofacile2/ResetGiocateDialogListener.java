@@ -2,10 +2,10 @@ package dalvitor.lottofacile2;
 
 import android.content.DialogInterface;
 
-final class ExitDialogListener implements DialogInterface.OnClickListener {
+final class ResetGiocateDialogListener implements DialogInterface.OnClickListener {
 
 	final actElencoGiocate activity;
-	ExitDialogListener(actElencoGiocate activity) {
+	ResetGiocateDialogListener(actElencoGiocate activity) {
 		this.activity=activity;
 	}
 

@@ -2,12 +2,12 @@ package dalvitor.lottofacile2;
 
 import android.content.DialogInterface;
 
-final class EmptyDialogListener3 implements
+final class InfoDialogListener implements
 		DialogInterface.OnClickListener {
 	
     final actElencoGiocate activity;
 
-	EmptyDialogListener3(actElencoGiocate activity2) {
+	InfoDialogListener(actElencoGiocate activity2) {
 		this.activity=activity2;
 	}
 	
@@ -19,4 +19,4 @@ final class EmptyDialogListener3 implements
 		
 	  } // onClick 
 	
-}// EmptyDialogListener3
+}// InfoDialogListener

@@ -2,10 +2,10 @@ package dalvitor.lottofacile2;
 
 import android.content.DialogInterface;
 
-final class ExitDialogListener3 implements DialogInterface.OnClickListener {
+final class ResetEstrazioniDialogListener implements DialogInterface.OnClickListener {
   final actElencoEstrazioni activity;
 
-  ExitDialogListener3(actElencoEstrazioni activity) {
+  ResetEstrazioniDialogListener(actElencoEstrazioni activity) {
       this.activity = activity;
   }
 
