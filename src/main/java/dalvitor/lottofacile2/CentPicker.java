@@ -3,6 +3,7 @@ package dalvitor.lottofacile2;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -42,7 +43,7 @@ public final class CentPicker {
 			int tot=0;
 			for (int i=0;i<values.length;i++){
 			String tag=this.buttons[i].getTag().toString();
-			int tmp=Integer.valueOf(tag).intValue();
+			int tmp=Integer.parseInt(tag);
 			if (tmp>0)
 			{
 				tot+=values[i];
@@ -117,14 +118,14 @@ public final class CentPicker {
 			for (int i = (values.length)/1, y = 0; y < i; y++)
 			{
 			 LinearLayout linearLayout2 = new LinearLayout(activity);
-			 linearLayout2.setGravity(17);
+			 linearLayout2.setGravity(Gravity.CENTER);
 			 linearLayout2.setOrientation(LinearLayout.VERTICAL);
 			 linearLayout2.setBackgroundColor(CentPicker.containerColor);
 
 			for (int z = 0; z <= 0; z++)
 			  {
 			            TextView bt = new TextView(activity);
-			            bt.setGravity(17);
+			            bt.setGravity(Gravity.CENTER);
 			            bt.setTextColor(CentPicker.defaultTextColor);
 			            bt.setBackgroundColor(CentPicker.defaultBackground);
 			            bt.setTextSize(textSize);
@@ -134,7 +135,7 @@ public final class CentPicker {
 			            bt.setTag(-(y*1+z+1));
 			            this.buttons[y*1+z]=bt;
 			            LinearLayout para2= new LinearLayout(activity);
-			            para2.setGravity(17);
+			            para2.setGravity(Gravity.CENTER);
 			            para2.setBackgroundColor(CentPicker.containerColor);
 			            tmp=cellSize*3/2;
 

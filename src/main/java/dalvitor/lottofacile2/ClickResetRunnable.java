@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class ClickResetRunnable
   implements Runnable
 {
@@ -12,8 +14,8 @@ final class ClickResetRunnable
 
   public final void run()
   {
-    // Colour 0 is transparent and undoes the pressed highlight, then the view redraws.
-    this.task.listener.menu.buttonMenuMain.setBackgroundColor(0);
+    // Transparent undoes the pressed highlight, then the view redraws.
+    this.task.listener.menu.buttonMenuMain.setBackgroundColor(Color.TRANSPARENT);
     this.task.listener.menu.barMain.invalidate();
   }
 }

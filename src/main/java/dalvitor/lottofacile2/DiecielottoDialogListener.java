@@ -18,8 +18,8 @@ final class DiecielottoDialogListener
     {
     default:
       return;
-    // Only the positive button (-1) opens the 10eLotto store page; other buttons are ignored.
-    case -1:
+    // Only the positive button opens the 10eLotto store page; other buttons are ignored.
+    case DialogInterface.BUTTON_POSITIVE:
       actMenu.openDiecielottoMarket(this.menu);
     }
   }

@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class FrequentiRunnable implements Runnable {
 	final FrequentiTimerTask t;
     FrequentiRunnable(FrequentiTimerTask task) {
@@ -8,6 +10,6 @@ final class FrequentiRunnable implements Runnable {
     public final void run() {
 		
     	// Transparent colour 0 clears the highlight; no layout redraw here.
-    	t.listener.frequenti.switchButton.setBackgroundColor(0);
+    	t.listener.frequenti.switchButton.setBackgroundColor(Color.TRANSPARENT);
     }
 }

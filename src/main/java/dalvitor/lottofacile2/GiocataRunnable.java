@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class GiocataRunnable implements Runnable {
 	final GiocataTimerTask t;
     GiocataRunnable(GiocataTimerTask task) {
@@ -8,7 +10,7 @@ final class GiocataRunnable implements Runnable {
     public final void run() {
 		
     	// Clears the highlight with transparent colour 0 and redraws.
-    	t.listener.giocata.randomButton.setBackgroundColor(0);
+    	t.listener.giocata.randomButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.giocata.barLayout.invalidate();
     }
 }

@@ -18,8 +18,8 @@ final class MenuExitConfirmListener
     {
     default:
       return;
-    // Only the positive button (-1) finishes the activity; other buttons do nothing.
-    case -1:
+    // Only the positive button finishes the activity; other buttons do nothing.
+    case DialogInterface.BUTTON_POSITIVE:
       this.menu.finish();
     }
   }

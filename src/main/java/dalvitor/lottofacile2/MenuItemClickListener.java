@@ -48,7 +48,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             } else if (pos == 0) {
                 actMenu.startUpdate(activity);
             } else {
-                Toast.makeText(activity, "Dati non presenti! Per procedere è necessario aggiornare l'archivio...", 0).show();
+                Toast.makeText(activity, "Dati non presenti! Per procedere è necessario aggiornare l'archivio...", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -18,8 +18,8 @@ final class MenuResetConfirmListener
     {
     default:
       return;
-    // -1 is DialogInterface.BUTTON_POSITIVE; any other button leaves the database untouched.
-    case -1:
+    // Only the positive button resets the database; any other button leaves it untouched.
+    case DialogInterface.BUTTON_POSITIVE:
       this.menu.dbAdapter.resetDatabase();
       this.menu.updateStatusBar();
       return;

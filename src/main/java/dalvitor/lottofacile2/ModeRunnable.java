@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class ModeRunnable implements Runnable {
 	final ModeTimerTask t;
     ModeRunnable(ModeTimerTask task) {
@@ -8,7 +10,7 @@ final class ModeRunnable implements Runnable {
     public final void run() {
 		
     	// Clears the highlight with transparent colour 0 and redraws.
-    	t.listener.estrazione.startButton.setBackgroundColor(0);
+    	t.listener.estrazione.startButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }
 }

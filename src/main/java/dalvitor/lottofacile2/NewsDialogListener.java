@@ -18,8 +18,8 @@ final class NewsDialogListener
     {
     default:
       return;
-    // Positive button (-1) only; negative and neutral clicks return without calling openNewsMarket.
-    case -1:
+    // Positive button only; negative and neutral clicks return without calling openNewsMarket.
+    case DialogInterface.BUTTON_POSITIVE:
       actMenu.openNewsMarket(this.menu);
     }
   }

@@ -3,6 +3,7 @@ package dalvitor.lottofacile2;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -92,14 +93,14 @@ public final class NumberGrid {
 		for (int i = 15, y = 0; y < i; y++) //(90/6,0;15;1)
 		{
 		 LinearLayout linearLayout2 = new LinearLayout(activity);
-		 linearLayout2.setGravity(17);
+		 linearLayout2.setGravity(Gravity.CENTER);
 		 linearLayout2.setOrientation(LinearLayout.VERTICAL);
 		 linearLayout2.setBackgroundColor(NumberGrid.containerColor);
 
 		for (int z = 0; z < 6; z++)
 		  {
 		            TextView bt = new TextView(activity);
-		            bt.setGravity(17);
+		            bt.setGravity(Gravity.CENTER);
 		            bt.setBackgroundColor(NumberGrid.defaultBackground);
 		            bt.setTextSize(textSize);
 		            bt.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
@@ -108,7 +109,7 @@ public final class NumberGrid {
 		            bt.setTag(-(y*6+z+1));
 		            this.cells[y*6+z]=bt;
 		            LinearLayout para2= new LinearLayout(activity);
-		            para2.setGravity(17);
+		            para2.setGravity(Gravity.CENTER);
 		            para2.setBackgroundColor(NumberGrid.containerColor);
 		            para2.addView(bt,cellSize-padding,cellSize-padding);
 		            linearLayout2.addView(para2,cellSize,cellSize);

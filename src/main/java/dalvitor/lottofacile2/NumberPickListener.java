@@ -27,7 +27,7 @@ final class NumberPickListener implements View.OnClickListener {
                 actGiocata.numberSelected[Math.abs(i) - 1] = 1;
                 actGiocata.selectedCount++;
             } else {
-                Toast.makeText(activity, "Puoi giocare al massimo 10 numeri", 0).show();
+                Toast.makeText(activity, "Puoi giocare al massimo 10 numeri", Toast.LENGTH_SHORT).show();
             }
         } else {
             textview.setTag(-i);

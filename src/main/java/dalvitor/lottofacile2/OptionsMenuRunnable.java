@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class OptionsMenuRunnable implements Runnable {
 	final OptionsMenuTimerTask t;
     OptionsMenuRunnable(OptionsMenuTimerTask task) {
@@ -8,7 +10,7 @@ final class OptionsMenuRunnable implements Runnable {
     public final void run() {
 		
 		// Colour 0 is transparent. The invalidate redraws the main layout.
-		t.listener.estrazione.menuButton.setBackgroundColor(0);
+		t.listener.estrazione.menuButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }
 }

@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class ResetRunnable implements Runnable {
 	final ResetTimerTask t;
     ResetRunnable(ResetTimerTask task) {
@@ -8,7 +10,7 @@ final class ResetRunnable implements Runnable {
     public final void run() {
 		
     	// Transparent colour 0 clears the highlight, then the main layout is redrawn.
-    	t.listener.estrazione.previousButton.setBackgroundColor(0);
+    	t.listener.estrazione.previousButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }
 }

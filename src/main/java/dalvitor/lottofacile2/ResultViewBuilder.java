@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Display;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -48,7 +49,7 @@ public final class ResultViewBuilder {
 		// A first number of 0 marks a missing draw. The grid is still built, showing zeros, and
 		// toast duration 0 is the short one.
 		if(numbers[0] == 0) {
-                    Toast.makeText(this.activity, "Estrazione non presente!!", 0).show();
+                    Toast.makeText(this.activity, "Estrazione non presente!!", Toast.LENGTH_SHORT).show();
 		}
 
 		Display display = activity.getWindowManager().getDefaultDisplay();
@@ -72,36 +73,34 @@ public final class ResultViewBuilder {
         TableLayout table = new TableLayout(activity);
         LinearLayout container = new LinearLayout(activity);
         LinearLayout root = new LinearLayout(activity);
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and gravity 17 is CENTER.
-        android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         root.setLayoutParams(layoutParams);
-        root.setGravity(17);
-        root.setBackgroundColor(-1);
+        root.setGravity(Gravity.CENTER);
+        root.setBackgroundColor(Color.WHITE);
         ScrollView scrollView = new ScrollView(activity);
-        android.widget.FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         scrollView.setLayoutParams(scrollParams);
-        table.setGravity(17);
+        table.setGravity(Gravity.CENTER);
         table.setBackgroundResource(R.drawable.rc_orange);
         table.setPadding(5, 5, 5, 5);
         if(w >= h) {
             System.out.println("Orizzontale");
-            container.setGravity(17);
-            // Orientation 0 is horizontal and 1 is vertical.
-            container.setOrientation(0);
+            container.setGravity(Gravity.CENTER);
+            container.setOrientation(LinearLayout.HORIZONTAL);
         } else {
             System.out.println("Verticale");
-            container.setGravity(17);
-            container.setOrientation(1);
+            container.setGravity(Gravity.CENTER);
+            container.setOrientation(LinearLayout.VERTICAL);
         }
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         table.setLayoutParams(layoutParams1);
 
 		for(int id4 = 0; id4 < 4; id4++) {
 			TableRow row = new TableRow(activity);
-			row.setGravity(17);
+			row.setGravity(Gravity.CENTER);
 			for(int id2 = 0; id2 < 5; id2++) {
 				LinearLayout cell = new LinearLayout(activity);
-				cell.setGravity(17);
+				cell.setGravity(Gravity.CENTER);
 				TextView view = new TextView(activity);
 				// Cells and tags use the index row*5+column, which matches the order of
 				// draw.numbers.
@@ -115,10 +114,9 @@ public final class ResultViewBuilder {
 					view.setBackgroundResource(R.drawable.rc_white);
 				}
 				view.setTag(Integer.valueOf(id4 * 5 + id2));
-				view.setGravity(17);
+				view.setGravity(Gravity.CENTER);
 				view.setTextSize(textSize);
-				// Style 1 is bold.
-				view.setTypeface(Typeface.SANS_SERIF, 1);
+				view.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
 			    int number = numbers[id4 * 5 + id2];
 			    view.setText(String.valueOf(number));
 				// The text view is 4 px smaller than its cell, leaving a gap between cells.

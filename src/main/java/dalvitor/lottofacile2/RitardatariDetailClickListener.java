@@ -39,6 +39,6 @@ final class RitardatariDetailClickListener
     case 2:
     }
     this.ritardatari.showAllWheels();
-    Toast.makeText(this.ritardatari, "Clicca sulla ruota o sul numero per ulteriori dettagli", 0).show();
+    Toast.makeText(this.ritardatari, "Clicca sulla ruota o sul numero per ulteriori dettagli", Toast.LENGTH_SHORT).show();
   }
 }

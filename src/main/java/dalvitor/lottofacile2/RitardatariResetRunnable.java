@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class RitardatariResetRunnable
   implements Runnable
 {
@@ -13,7 +15,7 @@ final class RitardatariResetRunnable
   public final void run()
   {
     // Colour 0 is transparent, which clears the highlight before the bar redraws.
-    this.task.listener.ritardatari.switchButton.setBackgroundColor(0);
+    this.task.listener.ritardatari.switchButton.setBackgroundColor(Color.TRANSPARENT);
     this.task.listener.ritardatari.barLayout.invalidate();
   }
 }

@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class SilentToggleRunnable implements Runnable {
 	final SilentToggleTimerTask t;
     SilentToggleRunnable(SilentToggleTimerTask task) {
@@ -8,7 +10,7 @@ final class SilentToggleRunnable implements Runnable {
     public final void run() {
 		
     	// Colour 0 is fully transparent, which clears the highlight.
-    	t.listener.estrazione.muteButton.setBackgroundColor(0);
+    	t.listener.estrazione.muteButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }
 }

@@ -41,6 +41,6 @@ final class StatisticheDetailListener
     case 4:
     }
     this.statistiche.showPerRuota();
-    Toast.makeText(this.statistiche, "Clicca sulla ruota per il dettaglio", 0).show();
+    Toast.makeText(this.statistiche, "Clicca sulla ruota per il dettaglio", Toast.LENGTH_SHORT).show();
   }
 }

@@ -33,12 +33,12 @@ final class StatisticheModeListener
       actStatistiche.showTopRitardatari(this.statistiche);
       this.statistiche.switchUdButton.setImageResource(R.drawable.down);
       this.statistiche.barLayout.invalidate();
-      Toast.makeText(this.statistiche, "Clicca sulla ruota per il dettaglio", 0).show();
+      Toast.makeText(this.statistiche, "Clicca sulla ruota per il dettaglio", Toast.LENGTH_SHORT).show();
       return;
     case 2:
       actStatistiche.initCells();
       this.statistiche.showPerRuota();
-      Toast.makeText(this.statistiche, "Clicca sulla ruota per il dettaglio", 0).show();
+      Toast.makeText(this.statistiche, "Clicca sulla ruota per il dettaglio", Toast.LENGTH_SHORT).show();
       return;
     case 3:
       actStatistiche.showPerRuotaRitardatari(this.statistiche);

@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class StatisticheModeRunnable
   implements Runnable
 {
@@ -12,7 +14,7 @@ final class StatisticheModeRunnable
 
   public final void run()
   {
-    this.task.listener.statistiche.switchUdButton.setBackgroundColor(0);
+    this.task.listener.statistiche.switchUdButton.setBackgroundColor(Color.TRANSPARENT);
     // Modes 4 and 2 get the up icon and modes 3 and 1 the down icon; any other mode keeps the
     // current icon.
     if ((actStatistiche.viewMode != 4) && (actStatistiche.viewMode != 2))

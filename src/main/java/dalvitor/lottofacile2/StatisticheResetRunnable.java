@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class StatisticheResetRunnable
   implements Runnable
 {
@@ -13,7 +15,7 @@ final class StatisticheResetRunnable
   public final void run()
   {
     // Colour 0 is transparent, removing the pressed highlight before the redraw.
-    this.task.listener.statistiche.switchButton.setBackgroundColor(0);
+    this.task.listener.statistiche.switchButton.setBackgroundColor(Color.TRANSPARENT);
     this.task.listener.statistiche.barLayout.invalidate();
   }
 }

@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class TenRunnable implements Runnable {
 	final TenTimerTask t;
     TenRunnable(TenTimerTask task) {
@@ -8,7 +10,7 @@ final class TenRunnable implements Runnable {
     public final void run() {
 		
     	// Clears the highlight with transparent colour 0 and redraws.
-    	t.listener.estrazione.nextButton.setBackgroundColor(0);
+    	t.listener.estrazione.nextButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }
 }

@@ -1,5 +1,7 @@
 package dalvitor.lottofacile2;
 
+import android.graphics.Color;
+
 final class ToggleRunnable implements Runnable {
 	final ToggleTimerTask t;
     ToggleRunnable(ToggleTimerTask task) {
@@ -8,7 +10,7 @@ final class ToggleRunnable implements Runnable {
     public final void run() {
 		
     	// Clears the highlight with transparent colour 0 and redraws.
-    	t.listener.estrazione.tipoButton.setBackgroundColor(0);
+    	t.listener.estrazione.tipoButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }
 }

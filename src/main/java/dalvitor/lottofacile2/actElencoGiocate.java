@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -351,7 +352,7 @@ public class actElencoGiocate extends Activity implements c_2
 	{
 		super.onCreate(bundle);
 		// This is FEATURE_NO_TITLE. It must be requested before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		rootView = View.inflate(this,R.layout.elenco_giocate, null);
 		setContentView(rootView);
 
