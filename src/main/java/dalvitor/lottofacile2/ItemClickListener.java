@@ -27,7 +27,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
                   actElencoEstrazioni.progressDialog.setMessage("Attendere...");
                   // The item just before the last is the oldest date shown, and MessageHandler
                   // puts it in the download URL.
-                  actElencoEstrazioni.lastMessage=(String)(actElencoEstrazioni.adapter.getItem(fineLista-2));
+                  actElencoEstrazioni.lastMessage=actElencoEstrazioni.adapter.getItem(fineLista-2);
                   activity.showDialog(0);
                   NetworkCheck nc=new NetworkCheck();
                   // The progress dialog is already shown. It is dismissed here when there is no
@@ -44,7 +44,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
                  }
                  else
                  {
-                  actElencoEstrazioni.openEstrazione(activity,(String)actElencoEstrazioni.adapter.getItem(arg2));
+                  actElencoEstrazioni.openEstrazione(activity,actElencoEstrazioni.adapter.getItem(arg2));
                  }
                 }
       }

@@ -66,7 +66,7 @@ final class VincitaAdapter extends ArrayAdapter {
 		System.out.println("check.size:"+check.size());
 		
 		if (check.size()>0){
-			TableLayout ltab=new TableLayout((actElencoVincenti)vincenti);
+			TableLayout ltab=new TableLayout(vincenti);
 			DrawPlayer sch=new DrawPlayer();
 			 
 			ltab.setGravity(Gravity.CENTER);
@@ -74,9 +74,9 @@ final class VincitaAdapter extends ArrayAdapter {
 			ltab.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 			System.out.println("xxxxxxxx - check.get(i):"+position);
 			
-			LinearLayout tav=sch.buildWinnersLayout((actElencoVincenti)vincenti,(PrizeCalculator)getItem(position));
+			LinearLayout tav=sch.buildWinnersLayout(vincenti,(PrizeCalculator)getItem(position));
 			 
-			TableRow tr = new TableRow((actElencoVincenti)vincenti);
+			TableRow tr = new TableRow(vincenti);
 			// The cell is the screen width less 6 px wide and hh plus 10 high.
 			tr.addView(tav, (schWidth-3-3),(hh+10));
 			

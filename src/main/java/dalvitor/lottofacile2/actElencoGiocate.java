@@ -189,7 +189,7 @@ public class actElencoGiocate extends Activity implements c_2
 	{
 		// The game count is taken once, before the loop. Each position i gets an outcome: 1 if at
 		// least one result has a positive indiceGiocata, otherwise 2.
-		final int quantityGames = (int) giocateAdapter.getCount();
+		final int quantityGames = giocateAdapter.getCount();
 		System.out.println("counter: " + quantityGames);
 
 		// Read data dal bottone

@@ -475,10 +475,10 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
 				// Cells are indexed r*3+c, which equals r*columnCount+c only while columnCount is
 				// 3. The tag holds the 1-based index.
 				cells[r*3+c]=(TextView)cellToAdd;
-				((TextView) cells[r*3+c]).setOnClickListener(cellListener);
-				((TextView) cells[r*3+c]).setTag(r*3+c+1);
-				((TextView) cells[r*3+c]).setClickable(true);
-				styleCell((TextView)cells[r*3+c],r);
+				cells[r*3+c].setOnClickListener(cellListener);
+				cells[r*3+c].setTag(r*3+c+1);
+				cells[r*3+c].setClickable(true);
+				styleCell(cells[r*3+c],r);
 				((TextView)cellToAdd).setGravity(Gravity.CENTER);
 				((TextView)cellToAdd).setTextSize(textSize);
 				((TextView)cellToAdd).setTypeface(Typeface.SANS_SERIF,Typeface.BOLD);
