@@ -53,7 +53,7 @@ public final class Bet {
         for(int id = 0;id < this.slotCount;id++) {
             if(this.extractedText.substring(id, id + 1).equals("1")) {
                 // Codes of the set flags are joined with "-", and the trailing dash is removed.
-                betTypeList = betTypeList + String.valueOf(betCodes[id]) + "-";
+                betTypeList = betTypeList + betCodes[id] + "-";
             }
         }
 
@@ -77,8 +77,8 @@ public final class Bet {
      * The second argument is the index and the first is the stored value; setSubPart uses the same
      * order.
      */
-    public final void setMainPart(int i, int value) {
-        this.mainParts[value] = i;
+    public final void setMainPart(int value, int index) {
+        this.mainParts[index] = value;
     }
 
     public final void setWheelsText(String strRuote) {
@@ -105,12 +105,12 @@ public final class Bet {
         return wheelString;
     }
 
-    public final void setPlayedCount(int numeroNumeri0) {
-        this.playedCount = numeroNumeri0;
+    public final void setPlayedCount(int playedCount) {
+        this.playedCount = playedCount;
     }
 
-    public final void setSubPart(int i1, int i2) {
-        this.subParts[i2] = i1;
+    public final void setSubPart(int value, int index) {
+        this.subParts[index] = value;
     }
 
     public final void setExtractedText(String s) {
@@ -184,7 +184,7 @@ public final class Bet {
             // Reads wheelsText directly, so it must already hold 12 characters; countWheels and
             // getWheelFlags store the padded form.
             if (this.wheelsText.substring(id, id + 1).equals("1")) {
-                wheelList = wheelList + String.valueOf(this.provinceCodes[id]) + "-";
+                wheelList = wheelList + this.provinceCodes[id] + "-";
             }
         }
 
