@@ -14,7 +14,7 @@ final class RitardatariCloseListener
 
   public final void onClick(View view)
   {
-    this.ritardatari.backButton.setBackgroundColor(actRitardatari.unusedColor);
+    this.ritardatari.backButton.setBackgroundColor(actRitardatari.selectedColor);
     // Sets the class-wide backPressed flag before finishing this activity instance.
     actRitardatari.backPressed = true;
     this.ritardatari.finish();

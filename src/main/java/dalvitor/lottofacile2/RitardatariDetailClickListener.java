@@ -18,7 +18,7 @@ final class RitardatariDetailClickListener
 
   public final void onClick(View view)
   {
-    this.ritardatari.switchButton.setBackgroundColor(actRitardatari.unusedColor);
+    this.ritardatari.switchButton.setBackgroundColor(actRitardatari.selectedColor);
     Handler handler = new Handler();
     // The highlight is cleared again after 250 ms by way of the handler.
     new Timer().schedule(new RitardatariResetTask(this, handler), 250L);

@@ -29,12 +29,12 @@ final class RouletteWheelClickListener
     if ((wheel > 0 || actRitardatari.viewState == 1) && column > 0)
     {
       actRitardatari.labelView = actRitardatari.cells[wheel * 3 + column];
-      // WheelHighlightRunnable reads spacing back after 250 ms to restripe the cell.
-      this.ritardatari.spacing = wheel;
-      this.ritardatari.padding = column;
+      // WheelHighlightRunnable reads clickedWheel back after 250 ms to restripe the cell.
+      this.ritardatari.clickedWheel = wheel;
+      this.ritardatari.clickedColumn = column;
       // The previous background is kept in backgroundDrawable before the highlight replaces it.
       actRitardatari.backgroundDrawable = actRitardatari.labelView.getBackground();
-      actRitardatari.labelView.setBackgroundColor(actRitardatari.unusedColor);
+      actRitardatari.labelView.setBackgroundColor(actRitardatari.selectedColor);
       Handler handler = new Handler();
       new Timer().schedule(new WheelHighlightTask(this, handler), 250L);
       System.out.println("Cliccato:" + actRitardatari.cells[wheel * 3 + 1].getText());

@@ -15,8 +15,8 @@ final class WheelHighlightRunnable
   public final void run()
   {
     TextView label = actRitardatari.labelView;
-    // spacing holds the wheel saved by the click listener for this cell.
-    int wheel = this.task.listener.ritardatari.spacing;
+    // clickedWheel holds the wheel saved by the click listener for this cell.
+    int wheel = this.task.listener.ritardatari.clickedWheel;
     actRitardatari.stripeCell(label, wheel);
   }
 }

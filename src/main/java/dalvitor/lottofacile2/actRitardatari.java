@@ -53,7 +53,7 @@ public class actRitardatari extends Activity implements OnClickListener, c_2 {
 
 	static int mode=0; // 0: Ritardi, 1: Frequenze
 	static int selectedRow = -1; // la riga selezionata. -1 nessuna riga selezionata.
-	static int unusedColor = 0xFFFFFF00; // giallo
+	static int selectedColor = Color.YELLOW; // giallo
 
 	// Layout e Views
 	ImageView backButton,
@@ -67,7 +67,7 @@ public class actRitardatari extends Activity implements OnClickListener, c_2 {
 
 	// PARAMETRI DELLA GRIGLIA
 	int cellWidth, cellHeight;
-	int spacing, padding;
+	int clickedWheel, clickedColumn;
 	int minDimension; // dimensione minima tra larghezza e altezza dello schermo
 	float textSize; // grandezza testo
 
