@@ -464,21 +464,21 @@ public class actGiocata extends Activity implements c_2
 		int heightPx = display.getHeight(); 
 		// Cell side in pixels: an eighth of the height in landscape, a twelfth in portrait; e.g.
 		// portrait height 1280 gives 106.
-		int juicySize = (widthPx>=heightPx?heightPx/8:heightPx/12); 
+		int cellSize = (widthPx>=heightPx?heightPx/8:heightPx/12); 
 	    
 		//Convert densityIndependentPixels into DisplayPixels 
 	    final float scale = getResources().getDisplayMetrics().density;
 		// 5dp in pixels; each cell is inset by it so the accent-coloured container shows as a
 		// border.
 		int dpOffset = (int) (5*scale); 
-		System.out.println("CasSize:"+juicySize);
+		System.out.println("CasSize:"+cellSize);
 		
 		//Set the background color for parent views
 		numbersLayout.setBackgroundColor(accentColor); 
 		numbersLayout.setPadding(dpOffset/2,dpOffset/2,dpOffset/2,dpOffset/2);
 		
 		//Generate 18 columns of 5 numbers each
-		textSize = Math.max(pixelsToDp(juicySize/2.5f),22); 
+		textSize = Math.max(pixelsToDp(cellSize/2.5f),22); 
 		for (int i=0; i<18; i++)
 		{			
 			//build the column used for the generation of buttons
@@ -504,17 +504,17 @@ public class actGiocata extends Activity implements c_2
 				LinearLayout nbContainer = new LinearLayout(this); 
 				nbContainer.setGravity(Gravity.CENTER);
 				nbContainer.setBackgroundColor(accentColor); 
-				nbContainer.addView(nb, juicySize-dpOffset, juicySize-dpOffset); 
-				row.addView(nbContainer, juicySize, juicySize);
+				nbContainer.addView(nb, cellSize-dpOffset, cellSize-dpOffset); 
+				row.addView(nbContainer, cellSize, cellSize);
 			}
-			numbersLayout.addView(row, juicySize, juicySize*5);
+			numbersLayout.addView(row, cellSize, cellSize*5);
 		}
 		//Captions of the wheels
 		String[] wheelCaptions = {"BARI","CAGLIARI","FIRENZE","GENOVA","MILANO","NAPOLI","PALERMO","ROMA","TORINO","VENEZIA","NAZIONALE"}; 
 		// Wheel cells are 3.5 cells wide to fit the captions.
-		int juicyWidth = juicySize*7/2; 
+		int cellWidth = cellSize*7/2; 
 		//Draw wheels TextViews
-		textSize = Math.max(pixelsToDp(juicySize/2.5f),22); 
+		textSize = Math.max(pixelsToDp(cellSize/2.5f),22); 
 		
 		for (int i=0; i<11; i++)
 		{
@@ -530,8 +530,8 @@ public class actGiocata extends Activity implements c_2
 			LinearLayout nbContainer = new LinearLayout(this); 
 			nbContainer.setGravity(Gravity.CENTER);
 			nbContainer.setBackgroundColor(accentColor); 
-			nbContainer.addView(nb, juicyWidth-dpOffset, juicySize-dpOffset*2); 
-			wheelLayout.addView(nbContainer, juicyWidth, juicySize);
+			nbContainer.addView(nb, cellWidth-dpOffset, cellSize-dpOffset*2); 
+			wheelLayout.addView(nbContainer, cellWidth, cellSize);
 		}
 		
 		//Insert ALL Toggle button
@@ -548,21 +548,21 @@ public class actGiocata extends Activity implements c_2
 		LinearLayout allCont = new LinearLayout(this); 
 		allCont.setGravity(Gravity.CENTER);
 		allCont.setBackgroundColor(accentColor); 
-		allCont.addView(all, juicyWidth-dpOffset, juicySize-dpOffset*2); 
-		wheelLayout.addView(allCont, juicyWidth, juicySize);
+		allCont.addView(all, cellWidth-dpOffset, cellSize-dpOffset*2); 
+		wheelLayout.addView(allCont, cellWidth, cellSize);
 		
 		
 		//Drawing extraction TextViews
 		String[] sortiCaptions = {"ESTRATTO","AMBO","TERNO","QUATERNA","CINQUINA","EST.D.1","EST.D.2","EST.D.3","EST.D.4","EST.D.5"}; 
 		// Extraction cells are 3.25 cells wide.
-		juicyWidth = juicySize*13/4;
+		cellWidth = cellSize*13/4;
 		
 		for (int i=0; i<10; i++)
 		{
 			TextView nb = new TextView(this);
 			nb.setGravity(Gravity.CENTER); 
 			nb.setBackgroundColor(defaultBgColor); 
-			textSize = Math.max(pixelsToDp(juicySize/2.5f),22); 
+			textSize = Math.max(pixelsToDp(cellSize/2.5f),22); 
 			nb.setTextSize(textSize);
 			nb.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
 			nb.setText(sortiCaptions[i]); 
@@ -572,8 +572,8 @@ public class actGiocata extends Activity implements c_2
 			LinearLayout nbContainer = new LinearLayout(this); 
 			nbContainer.setGravity(Gravity.CENTER);
 			nbContainer.setBackgroundColor(accentColor); 
-			nbContainer.addView(nb, juicyWidth-dpOffset, juicySize-dpOffset*2); 
-			sortiLayout.addView(nbContainer, juicyWidth, juicySize);
+			nbContainer.addView(nb, cellWidth-dpOffset, cellSize-dpOffset*2); 
+			sortiLayout.addView(nbContainer, cellWidth, cellSize);
 		}
 		
 		//Reset the giocata if it was started new, restore it otherwise
