@@ -9,7 +9,7 @@ final class FrequentiRunnable implements Runnable {
     }
     public final void run() {
 		
-    	// Transparent colour 0 clears the highlight; no layout redraw here.
+    	// Transparent clears the highlight; no layout redraw here.
     	t.listener.frequenti.switchButton.setBackgroundColor(Color.TRANSPARENT);
     }
 }

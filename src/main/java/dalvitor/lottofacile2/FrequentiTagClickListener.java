@@ -22,7 +22,7 @@ final class FrequentiTagClickListener implements View.OnClickListener {
 		System.out.println("ruota cliccata: "+colonna);
 		System.out.println("Tag: "+Tag);
         
-		// A positive tag in modalita 1 selects the wheel and flips the first cell's tag negative.
+		// A positive tag in viewMode 1 selects the wheel and flips the first cell's tag negative.
 		if ((Tag>0) && (actFrequenti.viewMode==1)){
 			System.out.println("Tag>0");
         		if (riga==0){

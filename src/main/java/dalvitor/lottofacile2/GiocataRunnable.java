@@ -9,7 +9,7 @@ final class GiocataRunnable implements Runnable {
     }
     public final void run() {
 		
-    	// Clears the highlight with transparent colour 0 and redraws.
+    	// Clears the highlight and redraws.
     	t.listener.giocata.randomButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.giocata.barLayout.invalidate();
     }

@@ -25,7 +25,7 @@ final class ModeClickListener implements View.OnClickListener {
 	        TimerTask timerTask = new ModeTimerTask(this, uiHandler);
 	        new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
 	        // From 2 it switches to 1 and starts automatic mode. Any other value goes to 2 and
-	        // stops. estrattore must not be null.
+	        // stops. ruotaAnimator must not be null.
 	        if (actEstrazione.animationState==2){
 	        	actEstrazione.animationState = 1;
 	        	estrazione.ruotaAnimator.playNextNumber();

@@ -9,7 +9,7 @@ final class OptionsMenuRunnable implements Runnable {
     }
     public final void run() {
 		
-		// Colour 0 is transparent. The invalidate redraws the main layout.
+		// The invalidate redraws the main layout.
 		t.listener.estrazione.menuButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }

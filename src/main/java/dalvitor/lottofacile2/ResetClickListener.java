@@ -21,7 +21,7 @@ final class ResetClickListener implements View.OnClickListener {
 	        TimerTask timerTask = new ResetTimerTask(this, uiHandler);
 	        new Timer().schedule(timerTask, 250);//task eseguito dopo 250ms
 	        if (estrazione.ruotaAnimator!=null){
-	        	// Stops before resetting. With no estrattore only the highlight flashes.
+	        	// Stops before resetting. With no ruotaAnimator only the highlight flashes.
 	        	estrazione.ruotaAnimator.stopPlayback();
 	        estrazione.ruotaAnimator.resetBoard();
 	        }

@@ -9,7 +9,7 @@ final class ResetRunnable implements Runnable {
     }
     public final void run() {
 		
-    	// Transparent colour 0 clears the highlight, then the main layout is redrawn.
+    	// Transparent clears the highlight, then the main layout is redrawn.
     	t.listener.estrazione.previousButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }

@@ -14,7 +14,7 @@ final class RitardatariResetRunnable
 
   public final void run()
   {
-    // Colour 0 is transparent, which clears the highlight before the bar redraws.
+    // Transparent clears the highlight before the bar redraws.
     this.task.listener.ritardatari.switchButton.setBackgroundColor(Color.TRANSPARENT);
     this.task.listener.ritardatari.barLayout.invalidate();
   }

@@ -23,7 +23,7 @@ final class SilentToggleListener implements View.OnClickListener {
         Handler uiHandler = new Handler();
         TimerTask exittimerTask = new SilentToggleTimerTask(this, uiHandler);
         new Timer().schedule(exittimerTask, 250);//task eseguito dopo 250ms
-        // Without an estrattore only the highlight flashes. The icon shows the new state, the
+        // Without a ruotaAnimator only the highlight flashes. The icon shows the new state, the
         // silent icon after turning sound off.
         if (estrazione.ruotaAnimator!=null){
         	if (estrazione.ruotaAnimator.voiceOn){

@@ -9,7 +9,7 @@ final class SilentToggleRunnable implements Runnable {
     }
     public final void run() {
 		
-    	// Colour 0 is fully transparent, which clears the highlight.
+    	// Transparent clears the highlight.
     	t.listener.estrazione.muteButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }

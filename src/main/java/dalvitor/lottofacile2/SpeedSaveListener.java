@@ -14,7 +14,7 @@ final class SpeedSaveListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		
-		// With no estrattore nothing is saved or applied. Otherwise the value chosen in
+		// With no ruotaAnimator nothing is saved or applied. Otherwise the value chosen in
 		// SpeedChoiceListener is written to Settings row 1, then applied.
 		if (estrazione.ruotaAnimator!=null){estrazione.dataManager.openDatabase();
 	    ContentValues values=new ContentValues();

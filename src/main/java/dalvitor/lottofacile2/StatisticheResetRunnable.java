@@ -14,7 +14,7 @@ final class StatisticheResetRunnable
 
   public final void run()
   {
-    // Colour 0 is transparent, removing the pressed highlight before the redraw.
+    // Transparent removes the pressed highlight before the redraw.
     this.task.listener.statistiche.switchButton.setBackgroundColor(Color.TRANSPARENT);
     this.task.listener.statistiche.barLayout.invalidate();
   }

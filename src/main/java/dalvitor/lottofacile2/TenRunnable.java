@@ -9,7 +9,7 @@ final class TenRunnable implements Runnable {
     }
     public final void run() {
 		
-    	// Clears the highlight with transparent colour 0 and redraws.
+    	// Clears the highlight and redraws.
     	t.listener.estrazione.nextButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }

@@ -9,7 +9,7 @@ final class ToggleRunnable implements Runnable {
     }
     public final void run() {
 		
-    	// Clears the highlight with transparent colour 0 and redraws.
+    	// Clears the highlight and redraws.
     	t.listener.estrazione.tipoButton.setBackgroundColor(Color.TRANSPARENT);
 		t.listener.estrazione.mainLayout.invalidate();
     }

@@ -65,7 +65,7 @@ final class VincitaViewHolder {
 			 double[] importi=c.getImportiVincite();
 			 dettagliVincite="";
 			 for (int k=0;k<vincite.length;k++){
-				// Only entries whose count is exactly 1 are listed; etichette must be at least as
+				// Only entries whose count is exactly 1 are listed; typeNames must be at least as
 				// long as vincite.
 				if (vincite[k]==1){
 					dettagliVincite+=actElencoVincenti.typeNames[k]+": "+String.format(Locale.ITALY,"%,.2f",importi[k])+" \u20ac\n";

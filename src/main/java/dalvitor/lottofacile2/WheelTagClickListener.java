@@ -3,7 +3,7 @@ package dalvitor.lottofacile2;
 import android.view.View;
 
 /**
- * Handles taps on wheel cells. It acts only when modalita is 2.
+ * Handles taps on wheel cells. It acts only when animationState is 2.
  */
 final class WheelTagClickListener implements View.OnClickListener {
 	
