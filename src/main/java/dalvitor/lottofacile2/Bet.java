@@ -214,7 +214,7 @@ public final class Bet {
         this.wheelsText = this.getWheelsText();
         if(this.wheelsText != null) {
             for(int id=0;id<12;id++) {
-                this.wheelFlags[id] = Integer.valueOf(this.wheelsText.substring(id, id + 1));
+                this.wheelFlags[id] = Integer.parseInt(this.wheelsText.substring(id, id + 1));
             }
         }
 
@@ -243,7 +243,7 @@ public final class Bet {
         String sortText = this.getExtractedText();
 
         for(int id = 0;id < this.slotCount;id++) {
-            this.sortFlags[id] = Integer.valueOf(sortText.substring(id, id + 1));
+            this.sortFlags[id] = Integer.parseInt(sortText.substring(id, id + 1));
         }
 
         return this.sortFlags;

@@ -48,7 +48,7 @@ final class EstrazioniAdapter
 	        String d = innerData.substring(8, 10); 
 	        
 	        // day + month name + y (year)
-	        innerData=(d +" "+ dateutils.monthNames[Integer.valueOf(m)-1] +" "+ y);
+	        innerData=(d +" "+ dateutils.monthNames[Integer.parseInt(m)-1] +" "+ y);
         }
         holder.setRowText(innerData); //draw the obj we work upon with the name given
         

@@ -16,11 +16,9 @@ final class MenuSaveDetrazListener
   public final void onClick(DialogInterface dialog, int which)
   {
     this.menu.dbAdapter.openDatabase();
-    LottoDao dao = this.menu.dbAdapter;
-    int detraz = actMenu.taxChoice;
     ContentValues values = new ContentValues();
-    values.put("DetrazTasse", Integer.valueOf(detraz));
+    values.put("DetrazTasse", actMenu.taxChoice);
     // Updates only the Settings row with _idSetting 1; if that row is missing, nothing is written.
-    dao.database.update("Settings", values, "_idSetting=1", null);
+    this.menu.dbAdapter.database.update("Settings", values, "_idSetting=1", null);
   }
 }

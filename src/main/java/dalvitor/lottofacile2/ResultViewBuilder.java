@@ -113,7 +113,7 @@ public final class ResultViewBuilder {
 				}else {
 					view.setBackgroundResource(R.drawable.rc_white);
 				}
-				view.setTag(Integer.valueOf(id4 * 5 + id2));
+				view.setTag(id4 * 5 + id2);
 				view.setGravity(Gravity.CENTER);
 				view.setTextSize(textSize);
 				view.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);

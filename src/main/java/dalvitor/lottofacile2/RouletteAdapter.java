@@ -26,7 +26,7 @@ public final class RouletteAdapter extends ArrayAdapter
     textView.setText(this.menu.menuLabels[position]);
     // The icon sits above the text; menuLabels and menuIcons both need an entry for every
     // position.
-    textView.setCompoundDrawablesWithIntrinsicBounds(0, this.menu.menuIcons[position].intValue(), 0, 0);
+    textView.setCompoundDrawablesWithIntrinsicBounds(0, this.menu.menuIcons[position], 0, 0);
     return itemView;
   }
 }

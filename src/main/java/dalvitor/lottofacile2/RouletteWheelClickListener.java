@@ -74,7 +74,7 @@ final class RouletteWheelClickListener
       if (column == 0)
       {
         actRitardatari.showWheelDetail(this.ritardatari, wheel);
-        actRitardatari.cells[wheel * 3].setTag(Integer.valueOf(-tag));
+        actRitardatari.cells[wheel * 3].setTag(-tag);
       }
     }
     else if (tag < 0)
@@ -83,7 +83,7 @@ final class RouletteWheelClickListener
       if (column == 0)
       {
         // A negative tag is made positive again and the cell restriped, in any viewState.
-        actRitardatari.cells[wheel * 3].setTag(Integer.valueOf(-tag));
+        actRitardatari.cells[wheel * 3].setTag(-tag);
         actRitardatari.stripeCell(actRitardatari.cells[wheel * 3], wheel);
         this.ritardatari.showAllWheels();
       }

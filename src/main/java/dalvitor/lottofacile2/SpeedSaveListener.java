@@ -18,7 +18,7 @@ final class SpeedSaveListener implements DialogInterface.OnClickListener {
 		// SpeedChoiceListener is written to Settings row 1, then applied.
 		if (estrazione.ruotaAnimator!=null){estrazione.dataManager.openDatabase();
 	    ContentValues values=new ContentValues();
-	    values.put("Velocita", Integer.valueOf(actEstrazione.speed));
+	    values.put("Velocita", actEstrazione.speed);
 	    estrazione.dataManager.database.update("Settings", values, "_idSetting=1", null);
 	    estrazione.ruotaAnimator.setSpeed(actEstrazione.speed);
 	    }

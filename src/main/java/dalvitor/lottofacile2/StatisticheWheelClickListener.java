@@ -29,7 +29,7 @@ final class StatisticheWheelClickListener
       if (column == 0)
       {
         actStatistiche.showRuota(this.statistiche, wheel);
-        actStatistiche.cells[wheel * 3].setTag(Integer.valueOf(-tag));
+        actStatistiche.cells[wheel * 3].setTag(-tag);
       }
     }
     else if (tag < 0 && actStatistiche.viewMode == 0)
@@ -39,7 +39,7 @@ final class StatisticheWheelClickListener
       {
         // In mode 0 a negative tag is made positive again and the cell restriped before the
         // per-wheel view.
-        actStatistiche.cells[wheel * 3].setTag(Integer.valueOf(-tag));
+        actStatistiche.cells[wheel * 3].setTag(-tag);
         actStatistiche.styleCell(actStatistiche.cells[wheel * 3], wheel);
         this.statistiche.showPerRuota();
       }
