@@ -5,28 +5,28 @@ package dalvitor.lottofacile2;
  * table.
  */
 public final class CityData {
-	int[][] lastSeen;
-	int[][] counts;
+	int[][] values;
+	int[][] numbers;
 	
 	String[] cityNames;
 	String[] cityCodes;
 	public CityData()
 	{
-		this.counts = new int[12][10];
-		this.lastSeen = new int[12][10];
+		this.numbers = new int[12][10];
+		this.values = new int[12][10];
 		this.cityNames = new String[] {"BARI", "CAGLIARI", "FIRENZE", "GENOVA", "MILANO", "NAPOLI", "PALERMO", "ROMA", "TORINO", "VENEZIA", "NAZIONALE", "TUTTE"};
 		this.cityCodes = new String[] {"BA", "CA", "FI", "GE", "MI", "NA", "PA", "RM", "TO", "VE", "RN", "TU"};
 	}
 	/**
-	 * Copies the first 10 entries of ls and ct into row c. Shorter arrays throw
+	 * Copies the first 10 entries of numbers and values into the row. Shorter arrays throw
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public final void setCityRows(int c, int[] ls, int[] ct)
+	public final void setCityRows(int row, int[] numbers, int[] values)
 	{
 		for (int x = 0; x < 10; x++)
 		{
-			this.counts[c][x] =  ls[x];
-			this.lastSeen[c][x] = ct[x];
+			this.numbers[row][x] =  numbers[x];
+			this.values[row][x] = values[x];
 		}
 	}
 }

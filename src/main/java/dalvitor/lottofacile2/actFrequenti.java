@@ -209,8 +209,8 @@ public class actFrequenti extends Activity implements OnClickListener{
        	 dataManager = app.getDatabase();
        	 
        	 CityData storicoRuote = dataManager.loadFrequenze();
-       	 numeri = storicoRuote.counts;
-       	 frequenze = storicoRuote.lastSeen;
+       	 numeri = storicoRuote.numbers;
+       	 frequenze = storicoRuote.values;
        	 nomiRuote = storicoRuote.cityNames;
         // paused is static, so it survives the activity being recreated after a pause without
         // back.

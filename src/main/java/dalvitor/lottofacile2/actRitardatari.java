@@ -32,8 +32,8 @@ import java.util.Calendar;
 /* Attivita Layout per mostrare i ritardi/frequenze per ruota */
 
 public class actRitardatari extends Activity implements OnClickListener, c_2 {
-	static int[][] ritardi; // Numeri per ogni ruota (colonna "N.")
-	static int[][] frequenze; // Ritardi o frequenze per ogni ruota (terza colonna)
+	static int[][] wheelNumbers; // Numeri per ogni ruota (colonna "N.")
+	static int[][] wheelValues; // Ritardi o frequenze per ogni ruota (terza colonna)
 	static int[][] top10; // Lista delle TOP10
 	static String[] wheelNames;
 	static int viewState; // stato della lista visualizzata
@@ -117,8 +117,8 @@ public class actRitardatari extends Activity implements OnClickListener, c_2 {
 			cells[2].setText("Fr.");
 		for(int i=0; i<10; i++)
 		{
-			cells[(i+1)*3+1].setText(String.valueOf(ritardi[row][i]));
-			cells[(i+1)*3+2].setText(String.valueOf(frequenze[row][i]));
+			cells[(i+1)*3+1].setText(String.valueOf(wheelNumbers[row][i]));
+			cells[(i+1)*3+2].setText(String.valueOf(wheelValues[row][i]));
 		}
 	}
 
@@ -186,8 +186,8 @@ public class actRitardatari extends Activity implements OnClickListener, c_2 {
 		for(int row=0; row<rowCount; row++)
 		{
 			cells[row*3].setText(wheelNames[row]);
-			cells[row*3+1].setText(String.valueOf(ritardi[row][0]));
-			cells[row*3+2].setText(String.valueOf(frequenze[row][0]));
+			cells[row*3+1].setText(String.valueOf(wheelNumbers[row][0]));
+			cells[row*3+2].setText(String.valueOf(wheelValues[row][0]));
 		}
 	}
 
@@ -353,8 +353,8 @@ public class actRitardatari extends Activity implements OnClickListener, c_2 {
 				top10=repository.loadTopFrequenti();
 			}
 
-			ritardi = data.counts;
-			frequenze = data.lastSeen;
+			wheelNumbers = data.numbers;
+			wheelValues = data.values;
 			wheelNames = data.cityNames;
 		}
 		catch(Exception e)

@@ -409,8 +409,8 @@ public class actStatistiche extends Activity implements View.OnClickListener, c_
 	
 			// These three are assigned only when all queries succeed. On failure they keep their
 			// earlier values.
-			ruotaCounts = estrazioni.counts;
-			ruotaExtras = estrazioni.lastSeen;
+			ruotaCounts = estrazioni.numbers;
+			ruotaExtras = estrazioni.values;
 			ruoteNames = estrazioni.cityNames;
 	
 		}
