@@ -11,7 +11,7 @@ public final class BetResultBuilder {
     /**
      * Mark strings are compared one character at a time against this "1".
      */
-    static final String oneMark = "1".toString();
+    static final String oneMark = "1";
 
     private WheelData wheels;
     AppLottofacile app;
