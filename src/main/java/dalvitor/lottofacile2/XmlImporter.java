@@ -27,23 +27,23 @@ public XmlImporter(LottoDao db){
  
 private void insertDraws(String dt, String estrazioni)
 {
-	String[] sg= estrazioni.split(";");
+	String[] wheels= estrazioni.split(";");
 	for (int i=0;i<11;i++)
 	{
-		System.out.println(sg[i]);
-		String[] lds = sg[i].split("-");
-		int ruota=Integer.parseInt(lds[0]);
-        int[] npp = new int[5];
-        for(int j=1+0;j<6;j++)
-        	npp[j-1]=Integer.parseInt(lds[j]);
+		System.out.println(wheels[i]);
+		String[] parts = wheels[i].split("-");
+		int ruota=Integer.parseInt(parts[0]);
+        int[] numbers = new int[5];
+        for(int j=1;j<6;j++)
+        	numbers[j-1]=Integer.parseInt(parts[j]);
 		ContentValues values = new ContentValues();
 		values.put("Data", dt);
 		values.put("Ruota", ruota);
-		values.put("N1", npp[0]);
-		values.put("N2", npp[1]);
-		values.put("N3", npp[2]);
-		values.put("N4", npp[3]);
-		values.put("N5", npp[4]);
+		values.put("N1", numbers[0]);
+		values.put("N2", numbers[1]);
+		values.put("N3", numbers[2]);
+		values.put("N4", numbers[3]);
+		values.put("N5", numbers[4]);
 		this.database.database.insert("Estrazioni", "name", values);
 	}
 }
@@ -61,9 +61,9 @@ private void insertDelays(String ritardi)
 		ru=Integer.parseInt(rt[k].split(":")[1]);
 		for (int j=1;j<11;j++)
 		{
-			String[] wiki = rt[j+k].split(",");
-			nm=Integer.parseInt(wiki[0]);
-			rit=Integer.parseInt(wiki[1]);
+			String[] pair = rt[j+k].split(",");
+			nm=Integer.parseInt(pair[0]);
+			rit=Integer.parseInt(pair[1]);
 			ContentValues values = new ContentValues();
 			values.put("Ruota", ru);
 			values.put("Numero", nm);
@@ -86,9 +86,9 @@ private void insertFrequencies(String frequenze)
 		ru=Integer.parseInt(fv[k].split(":")[1]);
 		for (int j=1;j<11;j++)
 		{
-			String[] wiki = fv[j+k].split(",");
-			nm=Integer.parseInt(wiki[0]);
-			frq=Integer.parseInt(wiki[1]);
+			String[] pair = fv[j+k].split(",");
+			nm=Integer.parseInt(pair[0]);
+			frq=Integer.parseInt(pair[1]);
 			ContentValues values = new ContentValues();
 			values.put("Ruota", ru);
 			values.put("Numero", nm);
